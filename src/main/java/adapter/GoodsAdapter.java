@@ -1,0 +1,72 @@
+package adapter;
+
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravaro.quickstores.R;
+import com.bravaro.quickstores.network.entity.GoodsBean;
+import com.bravaro.quickstores.network.entity.UserEntity;
+import com.google.gson.Gson;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.store.client.config.AppConfig;
+import app.store.client.ui.navigation.Navigator;
+import app.store.client.utils.SpUtils;
+import d.e.a.c_2;
+import d.f.a.a.a.a_2;
+import d.f.a.a.a.b_2;
+
+public class GoodsAdapter extends a_2<GoodsBean, b_2> {
+    public GoodsAdapter(int layoutResId, List<GoodsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void a(b_2 helper, GoodsBean item) {
+        c_2.d(w)
+                .a(AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl())
+                .c(R.mipmap.ic_empty)
+                .a(R.mipmap.ic_empty)
+                .b()
+                .a((RoundedImageView) helper.getView(R.id.riv_goods));
+        // fixed locale so the decimal point can be split off below
+        String formatPrice = String.format(Locale.US, "%.2f", item.getPurchasePrice());
+        helper.setText(R.id.tv_goods_name, item.getGoodsName());
+        helper.a(R.id.tv_tag_self, item.isZiYing());
+        helper.a(R.id.tv_tag_hot, item.isHot());
+        helper.a(R.id.tv_tag_new, item.isNew());
+        helper.a(R.id.tv_tag_free_shipping, item.isBaoYou());
+        helper.a(R.id.tv_tag_once_piece_shipping, item.isYjdf());
+        // With Locale.US and "%.2f", a price of 12.5 becomes "12.50": "12" goes to the money view
+        // and ".50", dot included, to the dot view.
+        helper.setText(R.id.tv_goods_money, formatPrice.substring(0, formatPrice.indexOf('.')));
+        helper.setText(R.id.tv_goods_money_dot, formatPrice.substring(formatPrice.indexOf('.')));
+        // This format uses the device's default locale, unlike the purchase price above.
+        helper.setText(R.id.tv_goods_salt_price, String.format("零售价：￥%.2f", item.getMarkerPrice()));
+        ((TextView) helper.getView(R.id.tv_goods_salt_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+        ((TextView) helper.getView(R.id.tvGetPrice)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String USER_INFO = SpUtils.getString("USER_INFO", "");
+                // With no stored USER_INFO the click does nothing; otherwise isApprove 0 navigates
+                // with (1, true), and any other value with (2, false).
+                if (!TextUtils.isEmpty(USER_INFO)) {
+                    UserEntity.UserBean userBean = new Gson().fromJson(USER_INFO, UserEntity.UserBean.class);
+                    if (userBean.getIsApprove() == 0) {
+                        //跳转认证
+                        Navigator.navigate(w, 1, true);
+                    } else {
+                        Navigator.navigate(w, 2, false);
+
+                    }
+                }
+            }
+        });
+    }
+}

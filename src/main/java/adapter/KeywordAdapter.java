@@ -1,0 +1,58 @@
+package adapter;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bravaro.quickstores.R;
+import com.bravaro.quickstores.network.entity.KeywordsEntity;
+
+import java.util.List;
+
+import d.d.a.a.c_2;
+import d.f.a.a.a.a_2;
+import d.f.a.a.a.b_2;
+
+public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.KeywordsBean, b_2> {
+
+    public String keyword;
+
+
+    public KeywordAdapter(int layoutResId, List<KeywordsEntity.KeywordsListBean.KeywordsBean> data) {
+        super(layoutResId, data);
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+
+    @Override
+    public void a(b_2 holder, KeywordsEntity.KeywordsListBean.KeywordsBean item) {
+        String name = item.getName();
+        if (!TextUtils.isEmpty(keyword)) {
+            // Every occurrence of the keyword is wrapped in a pink font tag before HTML parsing;
+            // matching is literal and case-sensitive.
+            name = name.replace(keyword, "<font color='#ff3366'>" + keyword + "</font>");
+        }
+        TextView tv_keyword = holder.getView(R.id.tv_keyword);
+        tv_keyword.setText(Html.fromHtml(name));
+        holder.addOnClickListener(R.id.tv_btn_copy);
+        LinearLayout ll_hot = (LinearLayout) holder.getView(R.id.ll_hot);
+        // Cleared first because rows are reused; otherwise fire icons would pile up across binds.
+        ll_hot.removeAllViews();
+        // One fire icon per unit of getNum; zero or a negative count adds none.
+        for (int i = 0; i < item.getNum(); i++) {
+            ImageView imageView = new ImageView(w);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setMarginStart(c_2.b(5f));
+            imageView.setLayoutParams(params);
+            imageView.setImageResource(R.mipmap.ic_fire);
+            ll_hot.addView(imageView);
+        }
+    }
+}

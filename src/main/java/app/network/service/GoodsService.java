@@ -1,0 +1,116 @@
+package app.network.service;
+
+import base.BaseModel;
+
+import com.bravaro.quickstores.network.entity.ColorEntity;
+import com.bravaro.quickstores.network.entity.GoodsCommentEntity;
+import com.bravaro.quickstores.network.entity.GoodsEntity;
+import com.bravaro.quickstores.network.entity.GoodsListEntity;
+import com.bravaro.quickstores.network.entity.OrderTypeEntity;
+
+import com.store.app.http.api.GoodsApi;
+import com.store.app.util.RetrofitManager;
+
+import e.a.s;
+
+import h.c0;
+import h.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 商品相关
+ */
+public class GoodsService extends BaseModel {
+
+    public final GoodsApi api;
+
+    public GoodsService() {
+        this.api = RetrofitManager.getInstance().getRetrofit().create(GoodsApi.class);
+    }
+
+    /**
+     * 查询商品信息
+     *
+     * @param keyWords   关键字
+     * @param observer
+     */
+    public void loadGoodsList(int pageIndex, int pageSize,int categoryId,String keyWords,int orderType,String orderFieldValue, s<GoodsListEntity> observer) {
+        // Only categoryId is zero-checked; the other values, including a null keyWords or
+        // orderFieldValue, go in as passed.
+        Map<String, Object> jsonParam = new HashMap<>();
+        jsonParam.put("pageIndex", pageIndex);
+        jsonParam.put("pageSize", pageSize);
+        // A categoryId of 0 is sent as null, not as an id; 7 is sent as 7.
+        jsonParam.put("categoryId", categoryId==0?null:categoryId);
+        jsonParam.put("keyWords", keyWords);
+        jsonParam.put("orderType", orderType);
+        jsonParam.put("orderFieldValue", orderFieldValue);
+        // Built as one JSON body. The detail, filter and color calls below pass id as a separate
+        // argument instead.
+        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+                new JSONObject(jsonParam).toString());
+        this.api.getGoodsList("https://shop-api.example/api/goodsSupply/info/list", body)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * 查询商品信息
+     *
+     * @param id
+     * @param observer
+     */
+    public void loadGoodsDetails(int id, s<GoodsEntity> observer) {
+
+        this.api.getGoodsDetails("https://shop-api.example/api/home/goods/details", id)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * 过滤器选择
+     * @param id
+     * @param observer
+     */
+    public void loadFilterConfig(int id, s<OrderTypeEntity> observer) {
+
+        this.api.getFilterConfigList("https://shop-api.example/api/goodsSupply/filterConfig/list", id)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * 查询商品颜色
+     * @param id
+     * @param observer
+     */
+    public void loadGoodsColors(int id, s<ColorEntity> observer) {
+
+        this.api.getGoodsColorList("https://shop-api.example/api/home/goodsColor/list", id)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * Comments are paged per goods item; goodsId, pageIndex and pageSize all go into the JSON
+     * body.
+     */
+    public void loadGoodsComments(int goodsId, int pageIndex, int pageSize, s<GoodsCommentEntity> observer) {
+        Map<String, Object> jsonParam = new HashMap<>();
+        jsonParam.put("goodsId", goodsId);
+        jsonParam.put("pageIndex", pageIndex);
+        jsonParam.put("pageSize", pageSize);
+
+        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+                new JSONObject(jsonParam).toString());
+
+        this.api.getGoodsCommentList("https://shop-api.example/api/home/goodsComment/list", body)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.network.service;
+
+import base.BaseModel;
+
+import com.bravaro.quickstores.network.entity.BannerEntity;
+import com.bravaro.quickstores.network.entity.CommonEntity;
+import com.bravaro.quickstores.network.entity.GoodsListEntity;
+import com.bravaro.quickstores.network.entity.HomeCategoryEntity;
+import com.bravaro.quickstores.network.entity.ProgressEntity;
+
+import com.store.app.http.api.HomeApi;
+import com.store.app.util.RetrofitManager;
+
+import e.a.s;
+
+import h.c0;
+import h.w;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class HomeService extends BaseModel {
+
+    /**
+     * Created once per service, and every method below reuses this proxy.
+     */
+    public final HomeApi api;
+
+    public HomeService() {
+        this.api = RetrofitManager.getInstance().getRetrofit().create(HomeApi.class);
+    }
+
+    /**
+     * 首页类型状态
+     *
+     * @param observer
+     */
+    public void loadGoodsCategories(int type, s<HomeCategoryEntity> observer) {
+        this.api.getGoodsCategoryList("https://shop-api.example//api/home/goodsCategory/list",type)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * 查询学术进展
+     *
+     * @param type
+     * @param observer
+     */
+    public void loadMedicalProgress(int type, s<ProgressEntity> observer) {
+        this.api.getMedicalProgress("https://shop-api.example/api/mdedicalProgress/progress/selectMdedicalProgress",type)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * Banner
+     *
+     * @param observer
+     */
+    public void loadBanners(int type, s<BannerEntity> observer) {
+        this.api.getBannerList("https://shop-api.example//api/home/banner/list",type)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+    /**
+     * 推荐的商品
+     *
+     * @param pageIndex
+     * @param pageSize
+     * @param keyWords 关键字搜索
+     * @param goodsType
+     * @param observer
+     */
+    public void loadRecommendedGoods(int pageIndex, int pageSize, String keyWords, int goodsType, s<GoodsListEntity> observer) {
+        // Keys must match the JSON field names the endpoint reads; goodsType goes out under
+        // "type".
+        Map<String, Object> jsonParam = new HashMap<>();
+        jsonParam.put("pageIndex", pageIndex);
+        jsonParam.put("pageSize", pageSize);
+        jsonParam.put("keyWords", keyWords);
+        jsonParam.put("type", goodsType);
+
+        // Sent as one JSON object, e.g. {"pageIndex":1,"pageSize":10,"keyWords":"tea","type":2}.
+        // HashMap gives no fixed key order.
+        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+                new JSONObject(jsonParam).toString());
+
+        this.api.getRecommendGoodsList("https://shop-api.example//api/home/goodsRecommend/list", body)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+
+
+   //通知公告
+    public void queryOperationNotifications(int pageIndex,int pageSize,s<CommonEntity> observer){
+        // Paging values go as separate arguments rather than in a JSON body.
+        this.api.queryOperation("https://shop-api.example/api/notification/query/operation",pageIndex,pageSize)
+                .subscribeOn(e.a.f0.a_2.b())
+                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.presenter;
+
+import android.util.Log;
+
+import com.bravaro.quickstores.R;
+import com.bravaro.quickstores.business.view.CourseFragment;
+import com.bravaro.quickstores.network.entity.BannerEntity;
+import com.bravaro.quickstores.network.entity.CourseEntity;
+
+import app.network.service.CourseService;
+import app.network.service.HomeService;
+import d.d.a.a.p;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import presenter.BasePresenter;
+import util.ActivityUtils;
+import util.LoginLauncher;
+import util.rx.RxManager;
+
+/**
+ * Backs CourseFragment with two independent requests for one shop: course types and banners.
+ */
+public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
+    public final CourseService courseRepository = new CourseService();
+    public final HomeService bannerRepository = new HomeService();
+
+    public void loadCourses(int shopId){
+        courseRepository.loadCourseTypes(shopId, new Observer<CourseEntity>() {
+                    @Override
+                    public void onNext(CourseEntity courseEntity) {
+                        // The check comes first, so a closed fragment gets no stopRefreshing call
+                        // and no message.
+                        if (ActivityUtils.isDestroy(view)) return;
+                        view.stopRefreshing();
+                        switch (courseEntity.code) {
+                            case -1:
+                                p.a(courseEntity.message);
+                                break;
+                            case 200:
+                                view.setCourses(courseEntity.body);
+                                break;
+                            case 999:
+                                p.a(courseEntity.message);
+                                // The view is a fragment, so the login screen is started from the
+                                // host activity that getActivity() returns.
+                                LoginLauncher.start(view.getActivity());
+                                break;
+                            default:
+                                p.b(courseEntity.message);
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (ActivityUtils.isDestroy(view)) return;
+                        view.stopRefreshing();
+                        p.b(view.getString(R.string.network_error));
+                        Log.e(getClass().toString(), e.getMessage() + "");
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        RxManager.getInstance().add("COURSE_FRAGMENT_GET_COURSE", disposable);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }
+
+        );
+    }
+
+    /**
+     * Loads the shop's banners. Both this reply and the course reply call stopRefreshing, so
+     * whichever arrives first ends the refresh.
+     */
+    public void loadBanners(int shopId) {
+        bannerRepository.loadBanners(shopId, new Observer<BannerEntity>() {
+            @Override
+            public void onNext(BannerEntity bannerEntity) {
+                // This call runs before any isDestroy check. Only the 200 branch checks isDestroy,
+                // so the other codes still reach the message calls after the fragment closes.
+                view.stopRefreshing();
+                switch (bannerEntity.code) {
+                    case -1:
+                        p.a(bannerEntity.message);
+                        break;
+                    case 200:
+                        if (ActivityUtils.isDestroy(view)) return;//判断界面是否关闭
+                        view.setBanners(bannerEntity.body);
+                        break;
+                    case 999:
+                        p.a(bannerEntity.message);
+                        // As in loadCourses, the login screen is started from the fragment's host
+                        // activity.
+                        LoginLauncher.start(view.getActivity());
+                        break;
+                    default:
+                        p.b(bannerEntity.message);
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The refresh is ended even when the request fails, so the spinner does not stay
+                // up.
+                view.stopRefreshing();
+                p.b(view.getString(R.string.network_error));
+                Log.e(getClass().toString(), e.getMessage() + "");
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                RxManager.getInstance().add("HOME_FRAGMENT_GET_BAMMER_LIST", disposable);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }
+
+        );
+    }
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Empty base type; it declares no fields or methods of its own.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,72 @@
+package com.bravaro.quickstores.business.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bravaro.quickstores.R;
+import com.bravaro.quickstores.view.footer.LoadMoreFooterView;
+import com.bravaro.quickstores.view.header.RefreshHeaderView;
+
+public class ToolsBoxActivity_ViewBinding implements Unbinder {
+    public ToolsBoxActivity target;
+
+    public View ivLeftView;
+
+    /**
+     * Binds the views into the activity's public fields and sends back-button clicks to the
+     * no-argument onViewClicked.
+     */
+    public ToolsBoxActivity_ViewBinding(final ToolsBoxActivity target, View source) {
+        this.target = target;
+
+        // iv_left is fetched once as a plain View, kept for unbind, and then cast for the field.
+        View view = c_2.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = c_2.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        ivLeftView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked();
+            }
+        });
+
+        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = c_2.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.swipeRefreshHeader = c_2.b(source, R.id.swipe_refresh_header, "field 'swipeRefreshHeader'", RefreshHeaderView.class);
+        target.swipeTarget = c_2.b(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+        target.swipeLoadMoreFooter = c_2.b(source, R.id.swipe_load_more_footer, "field 'swipeLoadMoreFooter'", LoadMoreFooterView.class);
+        target.swipeToLoadLayout = c_2.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+    }
+
+    /**
+     * Can run only once. target is nulled before the fields, so a repeated call throws instead of
+     * clearing twice.
+     */
+    @Override
+    public void unbind() {
+        ToolsBoxActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivLeft = null;
+        target.tvTitle = null;
+        target.ivRight = null;
+        target.swipeRefreshHeader = null;
+        target.swipeTarget = null;
+        target.swipeLoadMoreFooter = null;
+        target.swipeToLoadLayout = null;
+
+        // Removes the click listener so it no longer references the activity after unbinding.
+        ivLeftView.setOnClickListener(null);
+        ivLeftView = null;
+    }
+}
