@@ -7,26 +7,26 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import app.store.client.config.AppConfig;
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class AppAdapter extends a_2<AppEntity.AppEntityBody.AppEntityBodyList, b_2> {
+public class AppAdapter extends BaseQuickAdapter<AppEntity.AppEntityBody.AppEntityBodyList, BaseViewHolder> {
 
     public AppAdapter(int layoutResId, List<AppEntity.AppEntityBody.AppEntityBodyList> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 holder, AppEntity.AppEntityBody.AppEntityBodyList item) {
+    protected void convert(BaseViewHolder holder, AppEntity.AppEntityBody.AppEntityBodyList item) {
         holder.setText(R.id.tv_title, item.getApplicationName());
         // The logo path is appended to baseUrl as is, with no separator, and the view must be a
         // RoundedImageView or the cast throws.
-        c_2.d(w)
-                .a(AppConfig.getInstance().baseUrl + item.getApplicationLogo())
-                .c(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .b()
-                .a((RoundedImageView) holder.getView(R.id.iv_icon));
+        Glide.with(getContext())
+                .load(AppConfig.getInstance().baseUrl + item.getApplicationLogo())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .dontAnimate()
+                .into((RoundedImageView) holder.getView(R.id.iv_icon));
     }
 }

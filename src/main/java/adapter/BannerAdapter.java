@@ -8,26 +8,26 @@ import com.bravaro.quickstores.network.entity.BannerEntity;
 import java.util.List;
 
 import app.store.client.config.AppConfig;
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class BannerAdapter extends a_2<BannerEntity.BannerBean, b_2> {
+public class BannerAdapter extends BaseQuickAdapter<BannerEntity.BannerBean, BaseViewHolder> {
 
     public BannerAdapter(int layoutResId, List<BannerEntity.BannerBean> data) {
         super(layoutResId,data);
     }
 
     @Override
-    public void a(b_2 helper, BannerEntity.BannerBean item) {
+    protected void convert(BaseViewHolder helper, BannerEntity.BannerBean item) {
         helper.setText(R.id.tvName, item.getTitle());
         helper.setText(R.id.tvDesc, item.getDescription());
         // The image path is appended directly to baseUrl; the target must be an ImageView, and
         // ic_empty is passed to both calls.
-        c_2.d(w)
-                .a(AppConfig.getInstance().baseUrl + item.getImgUrl())
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .a((ImageView) helper.getView(R.id.imgIcon));
+        Glide.with(getContext())
+                .load(AppConfig.getInstance().baseUrl + item.getImgUrl())
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .into((ImageView) helper.getView(R.id.imgIcon));
     }
 }

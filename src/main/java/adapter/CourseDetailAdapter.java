@@ -7,24 +7,24 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import app.store.client.config.AppConfig;
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class CourseDetailAdapter extends a_2<CourseDetailEntity.CourseDetailBean, b_2> {
+public class CourseDetailAdapter extends BaseQuickAdapter<CourseDetailEntity.CourseDetailBean, BaseViewHolder> {
     public CourseDetailAdapter(int layoutResId, List<CourseDetailEntity.CourseDetailBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, CourseDetailEntity.CourseDetailBean item) {
+    protected void convert(BaseViewHolder helper, CourseDetailEntity.CourseDetailBean item) {
         helper.setText(R.id.tv_title, item.getTitle());
         // iv_course is cast to RoundedImageView, so the row layout must declare it with that type
         // or binding throws.
-        c_2.d(w)
-                .a(AppConfig.getInstance().baseUrl + item.getThumb())
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .a((RoundedImageView) helper.getView(R.id.iv_course));
+        Glide.with(getContext())
+                .load(AppConfig.getInstance().baseUrl + item.getThumb())
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .into((RoundedImageView) helper.getView(R.id.iv_course));
     }
 }

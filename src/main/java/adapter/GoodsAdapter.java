@@ -17,31 +17,31 @@ import java.util.Locale;
 import app.store.client.config.AppConfig;
 import app.store.client.ui.navigation.Navigator;
 import app.store.client.utils.SpUtils;
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class GoodsAdapter extends a_2<GoodsBean, b_2> {
+public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     public GoodsAdapter(int layoutResId, List<GoodsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, GoodsBean item) {
-        c_2.d(w)
-                .a(AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl())
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .b()
-                .a((RoundedImageView) helper.getView(R.id.riv_goods));
+    protected void convert(BaseViewHolder helper, GoodsBean item) {
+        Glide.with(getContext())
+                .load(AppConfig.getInstance().baseUrl + item.getGoodsSamllImgUrl())
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .dontAnimate()
+                .into((RoundedImageView) helper.getView(R.id.riv_goods));
         // fixed locale so the decimal point can be split off below
         String formatPrice = String.format(Locale.US, "%.2f", item.getPurchasePrice());
         helper.setText(R.id.tv_goods_name, item.getGoodsName());
-        helper.a(R.id.tv_tag_self, item.isZiYing());
-        helper.a(R.id.tv_tag_hot, item.isHot());
-        helper.a(R.id.tv_tag_new, item.isNew());
-        helper.a(R.id.tv_tag_free_shipping, item.isBaoYou());
-        helper.a(R.id.tv_tag_once_piece_shipping, item.isYjdf());
+        helper.setGone(R.id.tv_tag_self, !item.isZiYing());
+        helper.setGone(R.id.tv_tag_hot, !item.isHot());
+        helper.setGone(R.id.tv_tag_new, !item.isNew());
+        helper.setGone(R.id.tv_tag_free_shipping, !item.isBaoYou());
+        helper.setGone(R.id.tv_tag_once_piece_shipping, !item.isYjdf());
         // With Locale.US and "%.2f", a price of 12.5 becomes "12.50": "12" goes to the money view
         // and ".50", dot included, to the dot view.
         helper.setText(R.id.tv_goods_money, formatPrice.substring(0, formatPrice.indexOf('.')));
@@ -60,9 +60,9 @@ public class GoodsAdapter extends a_2<GoodsBean, b_2> {
                     UserEntity.UserBean userBean = new Gson().fromJson(USER_INFO, UserEntity.UserBean.class);
                     if (userBean.getIsApprove() == 0) {
                         //跳转认证
-                        Navigator.navigate(w, 1, true);
+                        Navigator.navigate(getContext(), 1, true);
                     } else {
-                        Navigator.navigate(w, 2, false);
+                        Navigator.navigate(getContext(), 2, false);
 
                     }
                 }

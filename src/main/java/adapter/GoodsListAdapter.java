@@ -17,7 +17,7 @@ import java.util.Locale;
 import app.store.client.config.AppConfig;
 import app.store.client.ui.navigation.Navigator;
 import app.store.client.utils.SpUtils;
-import d.e.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * ListView counterpart of the goods binding, using cached ViewHolder lookups; showTags decides
@@ -36,12 +36,12 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsBean> {
     public void convert(ViewHolder holder, GoodsBean goodsBean) {
         RoundedImageView iv_goods = (RoundedImageView) holder.findView(R.id.riv_goods);
         String iconUrl = AppConfig.getInstance().baseUrl + goodsBean.getGoodsSamllImgUrl();
-        c_2.d(context)
-                .a(iconUrl)
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .b()
-                .a(iv_goods);
+        Glide.with(context)
+                .load(iconUrl)
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .dontAnimate()
+                .into(iv_goods);
         holder.setText2(R.id.tv_goods_name, goodsBean.getGoodsName());
         // When showTags is false the tag views are left alone, so they keep the layout's
         // visibility or whatever a recycled row set.

@@ -12,17 +12,18 @@ import com.bravaro.quickstores.network.entity.KeywordsEntity;
 
 import java.util.List;
 
-import d.d.a.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.KeywordsBean, b_2> {
+public class KeywordAdapter extends BaseQuickAdapter<KeywordsEntity.KeywordsListBean.KeywordsBean, BaseViewHolder> {
 
     public String keyword;
 
 
     public KeywordAdapter(int layoutResId, List<KeywordsEntity.KeywordsListBean.KeywordsBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tv_btn_copy);
     }
 
     public void setKeyword(String keyword) {
@@ -31,7 +32,7 @@ public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.Keywords
 
 
     @Override
-    public void a(b_2 holder, KeywordsEntity.KeywordsListBean.KeywordsBean item) {
+    protected void convert(BaseViewHolder holder, KeywordsEntity.KeywordsListBean.KeywordsBean item) {
         String name = item.getName();
         if (!TextUtils.isEmpty(keyword)) {
             // Every occurrence of the keyword is wrapped in a pink font tag before HTML parsing;
@@ -40,16 +41,15 @@ public class KeywordAdapter extends a_2<KeywordsEntity.KeywordsListBean.Keywords
         }
         TextView tv_keyword = holder.getView(R.id.tv_keyword);
         tv_keyword.setText(Html.fromHtml(name));
-        holder.addOnClickListener(R.id.tv_btn_copy);
         LinearLayout ll_hot = (LinearLayout) holder.getView(R.id.ll_hot);
         // Cleared first because rows are reused; otherwise fire icons would pile up across binds.
         ll_hot.removeAllViews();
         // One fire icon per unit of getNum; zero or a negative count adds none.
         for (int i = 0; i < item.getNum(); i++) {
-            ImageView imageView = new ImageView(w);
+            ImageView imageView = new ImageView(getContext());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMarginStart(c_2.b(5f));
+            params.setMarginStart(ConvertUtils.dp2px(5f));
             imageView.setLayoutParams(params);
             imageView.setImageResource(R.mipmap.ic_fire);
             ll_hot.addView(imageView);

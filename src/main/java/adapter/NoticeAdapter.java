@@ -7,16 +7,16 @@ import com.bravaro.quickstores.network.entity.NoticeEntity;
 
 import java.util.List;
 
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class NoticeAdapter extends a_2<NoticeEntity.NoticeListEntity, b_2> {
+public class NoticeAdapter extends BaseQuickAdapter<NoticeEntity.NoticeListEntity, BaseViewHolder> {
     public NoticeAdapter(int layoutResId, List<NoticeEntity.NoticeListEntity> data) {
         super(layoutResId,data);
     }
 
     @Override
-    public void a(b_2 helper, NoticeEntity.NoticeListEntity item) {
+    protected void convert(BaseViewHolder helper, NoticeEntity.NoticeListEntity item) {
         helper.setText(R.id.tvDate, item.getCreateDate());
         helper.setText(R.id.tvTitle, item.getTitle());
         helper.setText(R.id.tvContent, item.getMemo());

@@ -7,24 +7,24 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.List;
 
 import app.store.client.config.AppConfig;
-import d.e.a.c_2;
-import d.f.a.a.a.a_2;
-import d.f.a.a.a.b_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class ToolsAdapter extends a_2<ToolsEntity.ToolsBean, b_2> {
+public class ToolsAdapter extends BaseQuickAdapter<ToolsEntity.ToolsBean, BaseViewHolder> {
     public ToolsAdapter(int layoutResId, List<ToolsEntity.ToolsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void a(b_2 helper, ToolsEntity.ToolsBean item) {
+    protected void convert(BaseViewHolder helper, ToolsEntity.ToolsBean item) {
         // Reads the public ToolImage field, appended to baseUrl; the view must be a
         // RoundedImageView or the cast throws.
-        c_2.d(w)
-                .a(AppConfig.getInstance().baseUrl + item.ToolImage)
-                .c(R.mipmap.ic_empty)
-                .a(R.mipmap.ic_empty)
-                .b()
-                .a((RoundedImageView) helper.getView(R.id.riv_tools));
+        Glide.with(getContext())
+                .load(AppConfig.getInstance().baseUrl + item.ToolImage)
+                .placeholder(R.mipmap.ic_empty)
+                .error(R.mipmap.ic_empty)
+                .dontAnimate()
+                .into((RoundedImageView) helper.getView(R.id.riv_tools));
     }
 }

@@ -2,14 +2,14 @@ package presenter;
 
 import view.MvpView;
 
-public abstract class BasePresenter {
+public abstract class BasePresenter<V extends MvpView> {
     //绑定视图
-    public MvpView view;
+    public V view;
 
     /**
      * Holds one view at a time; attaching again replaces the earlier view.
      */
-    public void attachView(MvpView view) {
+    public void attachView(V view) {
         this.view = view;
     }
 

@@ -7,7 +7,7 @@ import com.bravaro.quickstores.business.view.AppListActivity;
 import com.bravaro.quickstores.network.entity.AppEntity;
 
 import app.network.service.ApplicationService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -28,7 +28,7 @@ public class AppListPresenter extends BasePresenter<AppListActivity> {
                     public void onNext(AppEntity appEntity) {
                         switch (appEntity.code) {
                             case -1:
-                                p.a(appEntity.message);
+                                ToastUtils.showLong(appEntity.message);
                                 break;
                             case 200:
                                 // Only the 200 branch checks whether the screen is gone. For -1,
@@ -38,13 +38,13 @@ public class AppListPresenter extends BasePresenter<AppListActivity> {
                                 view.setApps(appEntity.getBody());
                                 break;
                             case 999:
-                                p.a(appEntity.message);
-                                // Code 999 first passes the server message to p.a and then starts
+                                ToastUtils.showLong(appEntity.message);
+                                // Code 999 first passes the server message to the toast and then starts
                                 // LoginLauncher from this activity.
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(appEntity.message);
+                                ToastUtils.showShort(appEntity.message);
                                 break;
                         }
 
@@ -54,7 +54,7 @@ public class AppListPresenter extends BasePresenter<AppListActivity> {
                     @Override
                     public void onError(Throwable e) {
                         if (ActivityUtils.isDestroy(view)) return;
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         // Appending "" keeps a null exception message from reaching Log.e as null.
                         Log.e(getClass().toString(), e.getMessage() + "");
                     }

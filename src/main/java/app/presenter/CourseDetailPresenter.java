@@ -7,7 +7,7 @@ import com.bravaro.quickstores.business.view.CourseDetailActivity;
 import com.bravaro.quickstores.network.entity.CourseDetailEntity;
 
 import app.network.service.CourseService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -28,7 +28,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailActivity> {
                     public void onNext(CourseDetailEntity courseDetailEntity) {
                         switch (courseDetailEntity.code) {
                             case -1:
-                                p.a(courseDetailEntity.message);
+                                ToastUtils.showLong(courseDetailEntity.message);
                                 break;
                             case 200:
                                 // Only a 200 reply checks the screen. The -1, 999 and other
@@ -37,20 +37,20 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailActivity> {
                                 view.setCourseDetail(courseDetailEntity.body);
                                 break;
                             case 999:
-                                p.a(courseDetailEntity.message);
+                                ToastUtils.showLong(courseDetailEntity.message);
                                 // Code 999 passes the message on first and then starts
                                 // LoginLauncher from this activity.
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(courseDetailEntity.message);
+                                ToastUtils.showShort(courseDetailEntity.message);
                                 break;
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         // A null exception message is logged as the text "null" because of the
                         // appended "".
                         Log.e(getClass().toString(), e.getMessage() + "");

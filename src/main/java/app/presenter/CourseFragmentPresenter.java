@@ -9,7 +9,7 @@ import com.bravaro.quickstores.network.entity.CourseEntity;
 
 import app.network.service.CourseService;
 import app.network.service.HomeService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -34,19 +34,19 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
                         view.stopRefreshing();
                         switch (courseEntity.code) {
                             case -1:
-                                p.a(courseEntity.message);
+                                ToastUtils.showLong(courseEntity.message);
                                 break;
                             case 200:
                                 view.setCourses(courseEntity.body);
                                 break;
                             case 999:
-                                p.a(courseEntity.message);
+                                ToastUtils.showLong(courseEntity.message);
                                 // The view is a fragment, so the login screen is started from the
                                 // host activity that getActivity() returns.
                                 LoginLauncher.start(view.getActivity());
                                 break;
                             default:
-                                p.b(courseEntity.message);
+                                ToastUtils.showShort(courseEntity.message);
                                 break;
                         }
                     }
@@ -55,7 +55,7 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
                     public void onError(Throwable e) {
                         if (ActivityUtils.isDestroy(view)) return;
                         view.stopRefreshing();
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         Log.e(getClass().toString(), e.getMessage() + "");
                     }
 
@@ -85,20 +85,20 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
                 view.stopRefreshing();
                 switch (bannerEntity.code) {
                     case -1:
-                        p.a(bannerEntity.message);
+                        ToastUtils.showLong(bannerEntity.message);
                         break;
                     case 200:
                         if (ActivityUtils.isDestroy(view)) return;//判断界面是否关闭
                         view.setBanners(bannerEntity.body);
                         break;
                     case 999:
-                        p.a(bannerEntity.message);
+                        ToastUtils.showLong(bannerEntity.message);
                         // As in loadCourses, the login screen is started from the fragment's host
                         // activity.
                         LoginLauncher.start(view.getActivity());
                         break;
                     default:
-                        p.b(bannerEntity.message);
+                        ToastUtils.showShort(bannerEntity.message);
                         break;
                 }
             }
@@ -108,7 +108,7 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
                 // The refresh is ended even when the request fails, so the spinner does not stay
                 // up.
                 view.stopRefreshing();
-                p.b(view.getString(R.string.network_error));
+                ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage() + "");
             }
 

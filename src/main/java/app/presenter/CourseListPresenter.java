@@ -7,7 +7,7 @@ import com.bravaro.quickstores.business.view.CourseListActivity;
 import com.bravaro.quickstores.network.entity.CourseEntity;
 
 import app.network.service.CourseService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -32,17 +32,17 @@ public class CourseListPresenter extends BasePresenter<CourseListActivity> {
                         if (ActivityUtils.isDestroy(view)) return;
                         switch (courseEntity.code) {
                             case -1:
-                                p.a(courseEntity.message);
+                                ToastUtils.showLong(courseEntity.message);
                                 break;
                             case 200:
                                 view.setCourses(courseEntity.body);
                                 break;
                             case 999:
-                                p.a(courseEntity.message);
+                                ToastUtils.showLong(courseEntity.message);
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(courseEntity.message);
+                                ToastUtils.showShort(courseEntity.message);
                                 break;
                         }
                     }
@@ -50,7 +50,7 @@ public class CourseListPresenter extends BasePresenter<CourseListActivity> {
                     @Override
                     public void onError(Throwable e) {
                         if (ActivityUtils.isDestroy(view)) return;
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         Log.e(getClass().toString(), e.getMessage() + "");
                     }
 

@@ -7,7 +7,7 @@ import com.bravaro.quickstores.business.view.ForgetPasswordActivity;
 import com.bravaro.quickstores.network.entity.BaseEntity;
 
 import app.network.service.UserService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -43,20 +43,20 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                         // as it is and only passes the server message on.
                         switch (baseEntity.code) {
                             case -1:
-                                p.a(baseEntity.message);
+                                ToastUtils.showLong(baseEntity.message);
                                 break;
                             case 200:
                                 // 服务器端密码修改成功
                                 view.onPasswordChanged();
                                 break;
                             case 999:
-                                p.a(baseEntity.message);
+                                ToastUtils.showLong(baseEntity.message);
                                 // Code 999 passes the message on first and then starts
                                 // LoginLauncher from this activity.
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(baseEntity.message);
+                                ToastUtils.showShort(baseEntity.message);
                                 break;
                         }
                     }
@@ -65,7 +65,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordActivit
                         if (ActivityUtils.isDestroy(view)) return;
                         //结束等待框
                         view.dismissDialog();
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         // Appending "" logs a null exception message as "null".
                         Log.e(getClass().toString(), e.getMessage() + "");
                     }

@@ -9,7 +9,7 @@ import com.bravaro.quickstores.network.entity.GoodsCommentEntity;
 import com.bravaro.quickstores.network.entity.GoodsEntity;
 
 import app.network.service.GoodsService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -46,7 +46,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
 
                         switch (goodsEntity.code) {
                             case -1:
-                                p.a(goodsEntity.message);
+                                ToastUtils.showLong(goodsEntity.message);
                                 break;
                             case 200:
                                 // Only a 200 reply fills in the detail. On any other code the
@@ -54,11 +54,11 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                                 view.setGoodsDetail(goodsEntity.body);
                                 break;
                             case 999:
-                                p.a(goodsEntity.message);
+                                ToastUtils.showLong(goodsEntity.message);
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(goodsEntity.message);
+                                ToastUtils.showShort(goodsEntity.message);
                                 break;
                         }
                     }
@@ -69,7 +69,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                         if (ActivityUtils.isDestroy(view)) return;
                         //结束等待框
                         view.dismissDialog();
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         Log.e(getClass().toString(), e.getMessage() + "");
                     }
 
@@ -100,7 +100,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                         // the message on even after the screen closes.
                         switch (entity.code) {
                             case -1://失败
-                                p.a(entity.message);
+                                ToastUtils.showLong(entity.message);
                                 break;
                             case 200://成功
                                 if (ActivityUtils.isDestroy(view)) return;//判断界面是否关闭
@@ -109,11 +109,11 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                                 view.setComments(entity.body, entity.body != null ? entity.body.getTotalRecords() : 0);
                                 break;
                             case 999:
-                                p.a(entity.message);
+                                ToastUtils.showLong(entity.message);
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(entity.message);
+                                ToastUtils.showShort(entity.message);
                                 break;
                         }
                     }
@@ -121,7 +121,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         // A null exception message becomes the text "null" here, so Log.e always
                         // gets a string.
                         Log.e(getClass().toString(), e.getMessage() + "");
@@ -149,7 +149,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                     public void onNext(ColorEntity goodsEntity) {
                         switch (goodsEntity.code) {
                             case -1:
-                                p.a(goodsEntity.message);
+                                ToastUtils.showLong(goodsEntity.message);
                                 break;
                             case 200:
                                 // As with comments, only a 200 reply checks whether the screen is
@@ -158,13 +158,13 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
                                 view.setColors(goodsEntity.body);
                                 break;
                             case 999:
-                                p.a(goodsEntity.message);
+                                ToastUtils.showLong(goodsEntity.message);
                                 // Code 999 passes the message on first and then starts
                                 // LoginLauncher from this activity.
                                 LoginLauncher.start(view);
                                 break;
                             default:
-                                p.b(goodsEntity.message);
+                                ToastUtils.showShort(goodsEntity.message);
                                 break;
                         }
                     }
@@ -172,7 +172,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
 
                     @Override
                     public void onError(Throwable e) {
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         Log.e(getClass().toString(), e.getMessage() + "");
                     }
 

@@ -7,7 +7,7 @@ import com.bravaro.quickstores.network.entity.AppEntity;
 import com.store.app.http.api.ApplicationApi;
 import com.store.app.util.RetrofitManager;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 public class ApplicationService extends BaseModel {
     public final ApplicationApi api;
@@ -20,8 +20,8 @@ public class ApplicationService extends BaseModel {
      * Starts the request at once; the application list page for pageIndex goes only to observer,
      * and nothing is returned.
      */
-    public void loadApplications(int pageIndex, s<AppEntity> observer) {
-        this.api.getApplicationList("https://shop-api.example/api/application/query/list", pageIndex).subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+    public void loadApplications(int pageIndex, Observer<AppEntity> observer) {
+        this.api.getApplicationList("https://shop-api.example/api/application/query/list", pageIndex).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -8,7 +8,7 @@ import com.bravaro.quickstores.network.entity.CourseEntity;
 import com.store.app.http.api.CourseApi;
 import com.store.app.util.RetrofitManager;
 
-import e.a.s;
+import io.reactivex.Observer;
 
 public class CourseService extends BaseModel {
     public final CourseApi api;
@@ -21,16 +21,16 @@ public class CourseService extends BaseModel {
     /**
      * Both course lists are paged by pageIndex alone, and no page size is sent.
      */
-    public void loadCourseTypes(int pageIndex, s<CourseEntity> observer) {
+    public void loadCourseTypes(int pageIndex, Observer<CourseEntity> observer) {
         this.api.getCourseTypeList("https://shop-api.example"
-                + "//api/course/type/list", pageIndex).subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                + "//api/course/type/list", pageIndex).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
-    public void loadCourseInfos(int pageIndex, s<CourseDetailEntity> observer) {
+    public void loadCourseInfos(int pageIndex, Observer<CourseDetailEntity> observer) {
         this.api.getCourseInfoList("https://shop-api.example"
-                + "//api/course/info/list", pageIndex).subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                + "//api/course/info/list", pageIndex).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

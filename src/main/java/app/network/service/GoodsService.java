@@ -11,10 +11,10 @@ import com.bravaro.quickstores.network.entity.OrderTypeEntity;
 import com.store.app.http.api.GoodsApi;
 import com.store.app.util.RetrofitManager;
 
-import e.a.s;
+import io.reactivex.Observer;
 
-import h.c0;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class GoodsService extends BaseModel {
      * @param keyWords   关键字
      * @param observer
      */
-    public void loadGoodsList(int pageIndex, int pageSize,int categoryId,String keyWords,int orderType,String orderFieldValue, s<GoodsListEntity> observer) {
+    public void loadGoodsList(int pageIndex, int pageSize,int categoryId,String keyWords,int orderType,String orderFieldValue, Observer<GoodsListEntity> observer) {
         // Only categoryId is zero-checked; the other values, including a null keyWords or
         // orderFieldValue, go in as passed.
         Map<String, Object> jsonParam = new HashMap<>();
@@ -51,11 +51,11 @@ public class GoodsService extends BaseModel {
         jsonParam.put("orderFieldValue", orderFieldValue);
         // Built as one JSON body. The detail, filter and color calls below pass id as a separate
         // argument instead.
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
         this.api.getGoodsList("https://shop-api.example/api/goodsSupply/info/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -64,11 +64,11 @@ public class GoodsService extends BaseModel {
      * @param id
      * @param observer
      */
-    public void loadGoodsDetails(int id, s<GoodsEntity> observer) {
+    public void loadGoodsDetails(int id, Observer<GoodsEntity> observer) {
 
         this.api.getGoodsDetails("https://shop-api.example/api/home/goods/details", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -76,11 +76,11 @@ public class GoodsService extends BaseModel {
      * @param id
      * @param observer
      */
-    public void loadFilterConfig(int id, s<OrderTypeEntity> observer) {
+    public void loadFilterConfig(int id, Observer<OrderTypeEntity> observer) {
 
         this.api.getFilterConfigList("https://shop-api.example/api/goodsSupply/filterConfig/list", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -88,29 +88,29 @@ public class GoodsService extends BaseModel {
      * @param id
      * @param observer
      */
-    public void loadGoodsColors(int id, s<ColorEntity> observer) {
+    public void loadGoodsColors(int id, Observer<ColorEntity> observer) {
 
         this.api.getGoodsColorList("https://shop-api.example/api/home/goodsColor/list", id)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Comments are paged per goods item; goodsId, pageIndex and pageSize all go into the JSON
      * body.
      */
-    public void loadGoodsComments(int goodsId, int pageIndex, int pageSize, s<GoodsCommentEntity> observer) {
+    public void loadGoodsComments(int goodsId, int pageIndex, int pageSize, Observer<GoodsCommentEntity> observer) {
         Map<String, Object> jsonParam = new HashMap<>();
         jsonParam.put("goodsId", goodsId);
         jsonParam.put("pageIndex", pageIndex);
         jsonParam.put("pageSize", pageSize);
 
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
 
         this.api.getGoodsCommentList("https://shop-api.example/api/home/goodsComment/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

@@ -4,6 +4,7 @@ import base.BaseModel;
 
 import com.bravaro.quickstores.network.entity.BannerEntity;
 import com.bravaro.quickstores.network.entity.CommonEntity;
+import com.bravaro.quickstores.network.entity.ConfigEntity;
 import com.bravaro.quickstores.network.entity.GoodsListEntity;
 import com.bravaro.quickstores.network.entity.HomeCategoryEntity;
 import com.bravaro.quickstores.network.entity.ProgressEntity;
@@ -11,10 +12,10 @@ import com.bravaro.quickstores.network.entity.ProgressEntity;
 import com.store.app.http.api.HomeApi;
 import com.store.app.util.RetrofitManager;
 
-import e.a.s;
+import io.reactivex.Observer;
 
-import h.c0;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,10 +38,10 @@ public class HomeService extends BaseModel {
      *
      * @param observer
      */
-    public void loadGoodsCategories(int type, s<HomeCategoryEntity> observer) {
+    public void loadGoodsCategories(int type, Observer<HomeCategoryEntity> observer) {
         this.api.getGoodsCategoryList("https://shop-api.example//api/home/goodsCategory/list",type)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -49,10 +50,10 @@ public class HomeService extends BaseModel {
      * @param type
      * @param observer
      */
-    public void loadMedicalProgress(int type, s<ProgressEntity> observer) {
+    public void loadMedicalProgress(int type, Observer<ProgressEntity> observer) {
         this.api.getMedicalProgress("https://shop-api.example/api/mdedicalProgress/progress/selectMdedicalProgress",type)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -60,10 +61,10 @@ public class HomeService extends BaseModel {
      *
      * @param observer
      */
-    public void loadBanners(int type, s<BannerEntity> observer) {
+    public void loadBanners(int type, Observer<BannerEntity> observer) {
         this.api.getBannerList("https://shop-api.example//api/home/banner/list",type)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -75,7 +76,7 @@ public class HomeService extends BaseModel {
      * @param goodsType
      * @param observer
      */
-    public void loadRecommendedGoods(int pageIndex, int pageSize, String keyWords, int goodsType, s<GoodsListEntity> observer) {
+    public void loadRecommendedGoods(int pageIndex, int pageSize, String keyWords, int goodsType, Observer<GoodsListEntity> observer) {
         // Keys must match the JSON field names the endpoint reads; goodsType goes out under
         // "type".
         Map<String, Object> jsonParam = new HashMap<>();
@@ -86,22 +87,29 @@ public class HomeService extends BaseModel {
 
         // Sent as one JSON object, e.g. {"pageIndex":1,"pageSize":10,"keyWords":"tea","type":2}.
         // HashMap gives no fixed key order.
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
 
         this.api.getRecommendGoodsList("https://shop-api.example//api/home/goodsRecommend/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
 
    //通知公告
-    public void queryOperationNotifications(int pageIndex,int pageSize,s<CommonEntity> observer){
+    public void queryOperationNotifications(int pageIndex,int pageSize,Observer<CommonEntity> observer){
         // Paging values go as separate arguments rather than in a JSON body.
         this.api.queryOperation("https://shop-api.example/api/notification/query/operation",pageIndex,pageSize)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    //系统配置（客服电话、入口图标、视频、刷新样式等）
+    public void loadConfig(Observer<ConfigEntity> observer) {
+        this.api.getConfig("https://shop-api.example/api/home/config/list")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 }

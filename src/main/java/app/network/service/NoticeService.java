@@ -6,14 +6,14 @@ import com.bravaro.quickstores.network.entity.MessageEntity;
 import com.bravaro.quickstores.network.entity.NoticeEntity;
 import com.bravaro.quickstores.network.entity.StringEntity;
 
-import com.store.app.config.AppConfig;
+import app.store.client.config.AppConfig;
 import com.store.app.http.api.NoticeApi;
 import com.store.app.util.RetrofitManager;
 
-import e.a.s;
+import io.reactivex.Observer;
 
-import h.c0;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,17 +34,17 @@ public class NoticeService extends BaseModel {
      * @param pageSize
      * @param observer
      */
-    public void addNotificationRecord(int pageIndex,int pageSize,s<StringEntity> observer){
+    public void addNotificationRecord(int pageIndex,int pageSize,Observer<StringEntity> observer){
         this.api.addNotificationRecord("https://shop-api.example/api/notification/query/addNotificationRecord",pageIndex,pageSize)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     //通知记录
-    public void getNotification(int pageIndex,int pageSize,int type,s<NoticeEntity> observer){
+    public void getNotification(int pageIndex,int pageSize,int type,Observer<NoticeEntity> observer){
         this.api.getNotification("https://shop-api.example/api/notification/query/getNotification",pageIndex,pageSize,type)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -54,7 +54,7 @@ public class NoticeService extends BaseModel {
      * @param type 类型，为0时不传
      * @param observer
      */
-    public void loadCustomerMessages(int type, int userId,String content,int pageIndex,int pageSize, s<MessageEntity> observer) {
+    public void loadCustomerMessages(int type, int userId,String content,int pageIndex,int pageSize, Observer<MessageEntity> observer) {
         Map<String,Object> jsonParam = new HashMap<>();
         // The user id is sent with a "dsc" prefix, so userId 42 becomes "dsc42".
         jsonParam.put("appUserId", "dsc" + userId);
@@ -63,12 +63,12 @@ public class NoticeService extends BaseModel {
         jsonParam.put("type", type==0?null:type);
         jsonParam.put("pageIndex", pageIndex);
         jsonParam.put("pageSize", pageSize);
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
         // This call goes to imBaseUrl, not the shop host. The path is appended without a leading
         // slash, so imBaseUrl must end with one.
         this.api.getCustomerMessageList(AppConfig.getInstance().imBaseUrl + "historyMsg/openApi/customerSee/list",body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

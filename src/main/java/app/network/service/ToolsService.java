@@ -8,10 +8,10 @@ import com.bravaro.quickstores.network.entity.ToolsEntity;
 import com.store.app.http.api.ToolsApi;
 import com.store.app.util.RetrofitManager;
 
-import e.a.s;
+import io.reactivex.Observer;
 
-import h.c0;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,12 +34,12 @@ public class ToolsService extends BaseModel {
      *
      * @param observer
      */
-    public void loadTools(s<ToolsEntity> observer) {
+    public void loadTools(Observer<ToolsEntity> observer) {
 
         // No paging or filter arguments are sent for the tool list.
         this.api.getTools("https://shop-api.example/Api/Tools/GetTools")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -48,19 +48,19 @@ public class ToolsService extends BaseModel {
      * @param pageIndex
      * @param observer
      */
-    public void searchKeywords(String keyword, int pageIndex, s<KeywordsEntity> observer) {
+    public void searchKeywords(String keyword, int pageIndex, Observer<KeywordsEntity> observer) {
         Map<String, Object> jsonParam = new HashMap<>();
         jsonParam.put("pageIndex", pageIndex);
         // Page size is fixed at 15 here, so callers choose only pageIndex.
         jsonParam.put("pageSize", 15);
         jsonParam.put("keyword", keyword);
 
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
 
         this.api.getKeywordList("https://shop-api.example/api/mine/keyword/list", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 

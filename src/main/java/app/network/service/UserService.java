@@ -10,18 +10,18 @@ import com.bravaro.quickstores.network.entity.MyMenusEntity;
 import com.bravaro.quickstores.network.entity.UserEntity;
 import com.google.gson.Gson;
 
-import d.d.a.a.d_2;
-import d.d.a.a.h_2;
-import com.store.app.config.AppConfig;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import app.store.client.config.AppConfig;
 import com.store.app.config.AppConstants;
 import com.store.app.http.api.UserApi;
 import com.store.app.util.RetrofitManager;
-import com.store.app.util.SpUtils;
+import app.store.client.utils.SpUtils;
 
-import e.a.s;
+import io.reactivex.Observer;
 
-import h.c0;
-import h.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class UserService extends BaseModel {
      * @param smsCode
      * @param observer
      */
-    public void login(String phone, String smsCode, s<UserEntity> observer) {
+    public void login(String phone, String smsCode, Observer<UserEntity> observer) {
         Map<String, Object> jsonParam = new HashMap<>();
         jsonParam.put("telephone", phone);
         jsonParam.put("smsCode", smsCode);
@@ -53,11 +53,11 @@ public class UserService extends BaseModel {
         // not a number.
         jsonParam.put("timeStamp", String.valueOf(System.currentTimeMillis()));
 
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
         this.api.login("https://shop-api.example/api/access/user/login", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -65,23 +65,23 @@ public class UserService extends BaseModel {
      * @param accessToken
      * @param observer
      */
-    public void loginByAccessToken(String accessToken, s<UserEntity> observer) {
+    public void loginByAccessToken(String accessToken, Observer<UserEntity> observer) {
         Map<String, Object> jsonParam = new HashMap<>();
         jsonParam.put("accessToken", accessToken);
 
-        c0 body = c0.create(w.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsonParam).toString());
         this.api.loginByAccessToken("https://shop-api.example/api/access/numberAuthentication/login", body)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     //完善个人信息
-    public void updateUserInfo(String userInfo,s<UserEntity> observer){
+    public void updateUserInfo(String userInfo,Observer<UserEntity> observer){
         // userInfo is passed as a ready string, and nothing here builds or checks it.
         this.api.updateUserInfo("https://shop-api.example/api/mine/userInfo/update",userInfo)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -92,7 +92,7 @@ public class UserService extends BaseModel {
      * @param smsCode
      * @param observer
      */
-    public void register(String phone, String password, String smsCode, s<UserEntity> observer) {
+    public void register(String phone, String password, String smsCode, Observer<UserEntity> observer) {
 
         // The map is handed to the API as is, unlike login, which builds a JSON body. Every value
         // here is a String.
@@ -103,8 +103,8 @@ public class UserService extends BaseModel {
 
 
         this.api.register("https://shop-api.example/Api/User/Regist", jsonParam)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -112,26 +112,26 @@ public class UserService extends BaseModel {
      *
      * @param observer
      */
-    public void loadUserInfo(s<UserEntity> observer) {
+    public void loadUserInfo(Observer<UserEntity> observer) {
 
         this.api.getUserInfo("https://shop-api.example/api/mine/user/info")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     //分销
-    public void submitDistribution(int rootId,String contentText,s<DistributeEntity> observer){
+    public void submitDistribution(int rootId,String contentText,Observer<DistributeEntity> observer){
         // A missing phone, key or CID falls back to an empty string.
         String phone = SpUtils.getString("USER_PHONE", "");
 
 
-        String brand = d_2.h();
-        String model = d_2.i();
-        String deviceId = d_2.j();
+        String brand = DeviceUtils.getManufacturer();
+        String model = DeviceUtils.getModel();
+        String deviceId = DeviceUtils.getUniqueDeviceId();
 
-        // Java evaluates the default argument first, so h_2.a(true) runs on every call, even when
+        // Java evaluates the default argument first, so NetworkUtils.getIPAddress(true) runs on every call, even when
         // USER_IP is saved.
-        String ip = SpUtils.getString("USER_IP", h_2.a(true));
+        String ip = SpUtils.getString("USER_IP", NetworkUtils.getIPAddress(true));
         String key = SpUtils.getString(AppConstants.key, "");
         // Sent as a long of epoch milliseconds, unlike login's string timestamp.
         long millis = System.currentTimeMillis();
@@ -145,23 +145,23 @@ public class UserService extends BaseModel {
         String appKey = "dsc";
         // Argument order must match the UserApi method, and phone fills two slots.
         this.api.distribute(AppConfig.getInstance().imBaseUrl+"Im/distribute",rootId,phone,phone,user.getIsApprove(),brand,model,deviceId,ip,millis,cid,appKey,key,contentText)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     //我的工具列表
-    public void loadMenus(int pageIndex,s<MyMenusEntity> observer){
+    public void loadMenus(int pageIndex,Observer<MyMenusEntity> observer){
         this.api.getToolList("https://shop-api.example//api/mine/tool/list",pageIndex)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     //领取优惠券
-    public void receiveCoupon(String telephone,String couponKey,s<CouponEntity> observer){
+    public void receiveCoupon(String telephone,String couponKey,Observer<CouponEntity> observer){
         // imBaseUrl must end with a slash, since the path is appended without one.
         this.api.receiveCoupon(AppConfig.getInstance().imBaseUrl+"imCoupon/receive/coupon",telephone,couponKey)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -170,15 +170,15 @@ public class UserService extends BaseModel {
      * @param appKey
      * @param observer
      */
-    public void loadIdentity(int appKey, s<IdentityEntity> observer) {
+    public void loadIdentity(int appKey, Observer<IdentityEntity> observer) {
         String phone = SpUtils.getString("USER_PHONE", "");
 
         //获取用户信息
         String user = SpUtils.getString("USER_INFO", null);
         UserEntity.UserBean uerInfo = new Gson().fromJson(user, UserEntity.UserBean.class);
         this.api.getIdentity(AppConfig.getInstance().imBaseUrl+"Im/getIdentity")
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -187,10 +187,10 @@ public class UserService extends BaseModel {
      * @param phone
      * @param observer
      */
-    public void checkPhoneRegistered(String phone, s<UserEntity> observer) {
+    public void checkPhoneRegistered(String phone, Observer<UserEntity> observer) {
         this.api.isPhoneRegistered("https://shop-api.example/Api/User/IsPhoneRegist", phone)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -201,7 +201,7 @@ public class UserService extends BaseModel {
      * @param smsCode
      * @param observer
      */
-    public void resetPassword(String phone, String password, String smsCode, s<BaseEntity> observer) {
+    public void resetPassword(String phone, String password, String smsCode, Observer<BaseEntity> observer) {
 
         Map<String, String> jsonParam = new HashMap<>();
         jsonParam.put("telephone", phone);
@@ -209,8 +209,8 @@ public class UserService extends BaseModel {
         jsonParam.put("smsCode", smsCode);
 
         this.api.updatePassword("https://shop-api.example/Api/User/UpdatePwd", jsonParam)
-                .subscribeOn(e.a.f0.a_2.b())
-                .observeOn(e.a.x.b.a_2.a()).subscribe(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
 
     }
 }

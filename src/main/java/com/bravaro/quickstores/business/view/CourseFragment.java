@@ -30,14 +30,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.app.base.BaseFragment;
+import base.BaseFragment;
 import adapter.BannerAdapter;
 import adapter.CourseAdapter;
 import app.presenter.CourseFragmentPresenter;
-import com.common.app.config.AppConfig;
-import com.common.app.util.SpUtils;
+import app.store.client.config.AppConfig;
+import app.store.client.utils.SpUtils;
 import com.common.app.widget.SpaceItemDecoration;
-import d.d.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
     }
 
     public void stopRefreshing() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     public final void loadData() {
@@ -118,8 +118,8 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
             String topUrl = config != null&&config.getToolTop()!=null ?
                     AppConfig.getInstance().baseUrl+config.getToolTop().getIconUrl(): "";
 
-            Glide.with(this).load(topUrl).c(R.mipmap.ic_empty).a(R.mipmap.ic_empty).into(imgTop);
-            Glide.with(this).load(centerUrl).c(R.mipmap.ic_empty).a(R.mipmap.ic_empty).into(imgCenter);
+            Glide.with(this).load(topUrl).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imgTop);
+            Glide.with(this).load(centerUrl).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imgCenter);
 
         }
     }
@@ -135,7 +135,7 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
             @Override
             public Spacing getSpacing(int position) {
                 Spacing spacing = new SimpleSpacing();
-                int spanCount = layoutManager.d();
+                int spanCount = layoutManager.getSpanCount();
                 // The row comes from integer division. With spanCount 4, positions 0-3 are row 0
                 // and get no top gap, and position 4 starts row 1.
                 int row = position / spanCount;
@@ -148,7 +148,7 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
                 return spacing;
             }
         });
-        categoryAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getContext(), CourseDetailActivity.class);
             // The position indexes courses directly. This holds only because the adapter was built
             // on this same list.
@@ -179,13 +179,13 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
             public Spacing getSpacing(int position) {
 
                 Spacing spacing = new SimpleSpacing();
-                spacing.right = c_2.a(1.0F);
-                spacing.left = c_2.a(1.0F);
-                spacing.top = c_2.a(2.0F);
+                spacing.right = ConvertUtils.dp2px(1.0F);
+                spacing.left = ConvertUtils.dp2px(1.0F);
+                spacing.top = ConvertUtils.dp2px(2.0F);
                 return spacing;
             }
         });
-        teacherAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        teacherAdapter.setOnItemClickListener((adapter, view, position) -> {
 
         });
 
@@ -223,7 +223,7 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
     }
 
     @Override
-    public ArrayList<String> getRequestKeys() {
+    public ArrayList<String> getRequestTags() {
         ArrayList<String> result = new ArrayList<>();
         result.add("COURSE_FRAGMENT_GET_COURSE");
         result.add("COURSE_FRAGMENT_GET_BAMMER_LIST");
@@ -249,8 +249,8 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
         tvTitle.setTextColor(Color.BLACK);
         setupCategoryList();
         setupTeacherList();
-        refreshLayout.a();
-        refreshLayout.h(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

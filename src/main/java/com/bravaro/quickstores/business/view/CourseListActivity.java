@@ -19,11 +19,11 @@ import com.bravaro.quickstores.R;
 import com.bravaro.quickstores.network.entity.CourseBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.app.base.BaseActivity;
+import base.BaseActivity;
 import adapter.CourseAdapter;
 import app.presenter.CourseListPresenter;
 import com.common.app.widget.SpaceItemDecoration;
-import d.d.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> {
     }
 
     @Override
-    public ArrayList<String> getRequestKeys() {
+    public ArrayList<String> getRequestTags() {
         ArrayList<String> result = new ArrayList<>();
         // This key is shared with CourseFragment.
         result.add("COURSE_FRAGMENT_GET_COURSE");
@@ -84,20 +84,20 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> {
                 Spacing spacing = new SimpleSpacing();
 
                 // Every cell gets the bottom gap, whatever its column.
-                spacing.bottom = c_2.a(10.0F);
+                spacing.bottom = ConvertUtils.dp2px(10.0F);
 
                 // Two columns: left column gets right spacing, right column gets left spacing
                 if (position % 2 == 0) {
-                    spacing.right = c_2.a(5.0F);
+                    spacing.right = ConvertUtils.dp2px(5.0F);
                 } else{
-                    spacing.left = c_2.a(5.0F);
+                    spacing.left = ConvertUtils.dp2px(5.0F);
                 }
 
 
                 return spacing;
             }
         });
-        adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(CourseListActivity.this, CourseDetailActivity.class);
             intent.putExtra("course_id", courses.get(position).getId());
             intent.putExtra("course_name", courses.get(position).getTypeName());

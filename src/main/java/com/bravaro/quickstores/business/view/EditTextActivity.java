@@ -17,9 +17,9 @@ import cn.udesk.AndroidBarUtils;
 
 import com.bravaro.quickstores.R;
 
-import com.common.app.base.BaseActivity;
+import base.BaseActivity;
 import presenter.BasePresenter;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class EditTextActivity extends BaseActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        // This screen has no presenter, and getRequestKeys also returns null.
+        // This screen has no presenter, and getRequestTags also returns null.
         return null;
     }
 
@@ -73,7 +73,7 @@ public class EditTextActivity extends BaseActivity {
     }
 
     @Override
-    public ArrayList<String> getRequestKeys() {
+    public ArrayList<String> getRequestTags() {
         return null;
     }
 
@@ -90,7 +90,7 @@ public class EditTextActivity extends BaseActivity {
                 // screen stays open and no result is set.
                 String value = etValue.getText().toString().trim();
                 if (TextUtils.isEmpty(value)) {
-                    p.a("请输入" + title);
+                    ToastUtils.showLong("请输入" + title);
                 return;
                 }
 

@@ -22,18 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.w;
+import cn.jzvd.Jzvd;
 
 import cn.jzvd.JzvdStd;
 import cn.udesk.AndroidBarUtils;
 
-import com.app.store.base.BaseFragment;
+import base.BaseFragment;
 import adapter.AppIconAdapter;
 import adapter.GoodsListAdapter;
-import com.app.store.business.helper.Navigator;
-import com.app.store.business.presenter.HomePresenter;
-import com.app.store.config.AppConfig;
-import com.app.store.util.SpUtils;
+import app.store.client.ui.navigation.Navigator;
+import app.presenter.HomePresenter;
+import app.store.client.config.AppConfig;
+import app.store.client.utils.SpUtils;
 import com.app.store.util.event.UserEvent;
 import com.app.store.widget.dialog.CouponDialog;
 import com.app.support.chat.ChatLauncher;
@@ -56,23 +56,23 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.util.BannerUtils;
 
-import d.d.a.a.p;
-import d.e.a.c_2;
-import d.r.a.b.d.c.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a.a.a_2;
+import q.rorbin.badgeview.Badge;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b_2.a_2 {
+public class HomeFragment extends BaseFragment<HomePresenter> implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     //APP列表
     public List<AppEntity.AppEntityBody.AppEntityBodyList> appList = new ArrayList<>();
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
 
     public int pageNumber = 1;
     public int pageSize = 4;
-    public a_2 badge;
+    public Badge badge;
 
 
     public static HomeFragment newInstance() {
@@ -116,13 +116,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
         initBanner();
         initToolView();
         initGoods();
-        m.a.a.e_2 badgeView = new m.a.a.e_2(activity);
-        badgeView.a(ivMessage);
-        badgeView.b(Gravity.END | Gravity.TOP);
-        badgeView.a(a.h.b.b_2.a(activity, R.color.colorFont));
-        badgeView.c(a.h.b.b_2.a(activity, R.color.colorBadge));
-        badgeView.a(5.0F, true);
-        badgeView.a(2f, -2f, true);
+        q.rorbin.badgeview.QBadgeView badgeView = new q.rorbin.badgeview.QBadgeView(activity);
+        badgeView.bindTarget(ivMessage);
+        badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badgeView.setBadgeBackgroundColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorFont));
+        badgeView.setBadgeTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorBadge));
+        badgeView.setBadgePadding(5.0F, true);
+        badgeView.setGravityOffset(2f, -2f, true);
         badge = badgeView;
 
         int id = SpUtils.getInt("USER_ID", 0);
@@ -160,29 +160,29 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
                     if (refreshType.getDictionaryValue().equals("1")) {
                     } else if (refreshType.getDictionaryValue().equals("2")) {
                     } else if (refreshType.getDictionaryValue().equals("3")) {
-                        d.r.a.b.c.a_2 classicsHeader = new d.r.a.b.c.a_2(activity);
-                        classicsHeader.b(false);
-                        classicsHeader.b(0);
-                        classicsHeader.c(a.h.b.b_2.a(activity, R.color.colorFont));
-                        classicsHeader.a(0xffffffff);
-                        swipeToLoadLayout.a(classicsHeader);
+                        com.scwang.smart.refresh.header.ClassicsHeader classicsHeader = new com.scwang.smart.refresh.header.ClassicsHeader(activity);
+                        classicsHeader.setEnableLastTime(false);
+                        classicsHeader.setFinishDuration(0);
+                        classicsHeader.setPrimaryColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorFont));
+                        classicsHeader.setAccentColor(0xffffffff);
+                        swipeToLoadLayout.setRefreshHeader(classicsHeader);
                     } else if (refreshType.getDictionaryValue().equals("4")) {
-                        d.r.a.b.c.a_2 classicsHeader = new d.r.a.b.c.a_2(activity);
-                        classicsHeader.b(false);
-                        classicsHeader.b(0);
-                        swipeToLoadLayout.a(classicsHeader);
+                        com.scwang.smart.refresh.header.ClassicsHeader classicsHeader = new com.scwang.smart.refresh.header.ClassicsHeader(activity);
+                        classicsHeader.setEnableLastTime(false);
+                        classicsHeader.setFinishDuration(0);
+                        swipeToLoadLayout.setRefreshHeader(classicsHeader);
                     }
                 }
             }
             if (listBean != null && listBean.getVideoUrl() != null) {
-                jzvdStd.a(listBean.getVideoUrl().getDictionaryValue(), "");
-                c_2.a(this).a(listBean.getVideoUrl().getDictionaryValue()).a(jzvdStd.k0);
-                jzvdStd.E();
+                jzvdStd.setUp(listBean.getVideoUrl().getDictionaryValue(), "");
+                Glide.with(this).load(listBean.getVideoUrl().getDictionaryValue()).into(jzvdStd.posterImageView);
+                jzvdStd.startVideo();
             }
 
             if (listBean != null && listBean.getCouponEntrance() != null) { //优惠券图片入口
                 mainActivity.imgCoupon.setVisibility(View.VISIBLE);
-                c_2.a(this).a(AppConfig.getInstance().baseUrl + listBean.getCouponEntrance().getIconUrl()).a(mainActivity.imgCoupon);
+                Glide.with(this).load(AppConfig.getInstance().baseUrl + listBean.getCouponEntrance().getIconUrl()).into(mainActivity.imgCoupon);
             } else {
                 mainActivity.imgCoupon.setVisibility(View.INVISIBLE);
             }
@@ -206,9 +206,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
             }
         });
 
-        swipeToLoadLayout.a(new g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(d.r.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 presenter.loadBanners();
                 presenter.loadList(loadCount);
@@ -217,9 +217,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
             }
         });
 
-        swipeToLoadLayout.a(new d.r.a.b.d.c.e_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(d.r.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadGoods(pageNumber, "", pageSize);
             }
         });
@@ -236,9 +236,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
             @Override
             public void onBindView(BannerImageHolder holder, BannerEntity.BannerBean data, int position, int size) {
 
-                d.e.a.i_2 builder = (d.e.a.i_2) ((d.e.a.i_2) c_2.a(holder.itemView).a(AppConfig.getInstance().baseUrl + data.getImgUrl())
-                        .c(R.mipmap.ic_empty)).a(R.mipmap.ic_empty);
-                builder.a(holder.imageView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = Glide.with(holder.itemView).load(AppConfig.getInstance().baseUrl + data.getImgUrl())
+                        .placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty);
+                builder.into(holder.imageView);
             }
         }).addBannerLifecycleObserver(this).setIndicator(new RectangleIndicator(getContext()));
         mBanner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(12));
@@ -269,9 +269,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
         rvTool.setLayoutManager(linearLayoutManager);
         rvTool.setNestedScrollingEnabled(false);
         toolAdapter = new AppIconAdapter(R.layout.item_home_tool, toolList);
-        toolAdapter.a(new d.f.a.a.a.a_2.g_2() {
+        toolAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AppEntity.AppEntityBody.AppEntityBodyList app = toolList.get(position);
                 //开始打开APP
                 handleAppClick(app);
@@ -318,8 +318,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
             Gson gson = new Gson();
             UserEntity.UserBean userBean = gson.fromJson(user, UserEntity.UserBean.class);
             if (userBean.getIsApprove() == 0) {
-                l_2.timer(1, TimeUnit.SECONDS)
-                        .observeOn(e.a.x.b.a_2.a())
+                Observable.timer(1, TimeUnit.SECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             List<String> msgList = new ArrayList<>();
                             msgList.add("已接入人工服务\r\n您好！\n我是优铺宝的官方网店客服，您是想开网店吗？开网店的软件和工具，这里都有，快和我说下你的想法吧！");
@@ -453,8 +453,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
     }
 
     public void finishRefresh() {
-        swipeToLoadLayout.b();
-        swipeToLoadLayout.b(1000);
+        swipeToLoadLayout.finishLoadMore();
+        swipeToLoadLayout.finishRefresh(1000);
     }
 
     @Override
@@ -465,12 +465,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
     public void checkCallPermission() {
         String[] perms = {Manifest.permission.CALL_PHONE};
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (l.a.a.b_2.a(activity, perms)) {
+            if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(activity, perms)) {
                 //有权限，直接拨打电话
                 callCustomerService();
             } else {
                 //没有权限，申请权限
-                l.a.a.b_2.a(this, "需要授权拨号功能，以便联系客服！", 10000, perms);
+                pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "需要授权拨号功能，以便联系客服！", 10000, perms);
             }
         } else {
             callCustomerService();
@@ -482,14 +482,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
         //获取客服电话
         String configInfo = SpUtils.getString("CONFIG_INFO", "");
         if (TextUtils.isEmpty(configInfo)) {
-            p.a("未找到客服电话");
+            ToastUtils.showLong("未找到客服电话");
         } else {
             Gson gson = new Gson();
             ConfigEntity.ConfigListBean listBean = gson.fromJson(configInfo, ConfigEntity.ConfigListBean.class);
             if (listBean.getServePhoneOne() != null && !TextUtils.isEmpty(listBean.getServePhoneOne().getDictionaryValue())) {
-                d.d.a.a.i_2.a(listBean.getServePhoneOne().getDictionaryValue());
+                com.blankj.utilcode.util.PhoneUtils.call(listBean.getServePhoneOne().getDictionaryValue());
             } else if (listBean.getServePhoneTwo() != null && !TextUtils.isEmpty(listBean.getServePhoneTwo().getDictionaryValue())) {
-                d.d.a.a.i_2.a(listBean.getServePhoneTwo().getDictionaryValue());
+                com.blankj.utilcode.util.PhoneUtils.call(listBean.getServePhoneTwo().getDictionaryValue());
             }
         }
     }
@@ -502,9 +502,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
     public void updateBadge(CommonEntity.CommonBody body) {
         try {
             if (body.getCount() > 0) {
-                badge.a("" + body.getCount());
+                badge.setBadgeText("" + body.getCount());
             } else {
-                badge.a(false);
+                badge.hide(false);
             }
         } catch (Exception e) {
         }
@@ -522,13 +522,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        j.b.a.c_2.d().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.b.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -543,14 +543,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         callCustomerService();
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
-        if (l.a.a.b_2.a(this, perms)) {
-            new AppSettingsDialog.b_2(this).a().a();
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -558,11 +558,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            w.H();
+            Jzvd.releaseAllVideos();
         }
     }
 
-    @j.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserEvent userEvent) {
         int id = SpUtils.getInt("USER_ID", 0);
         presenter.loadUserInfo(id, 0);
@@ -617,14 +617,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements l.a.a.b
                 mainActivity.imgStartLive.setVisibility(View.INVISIBLE);
             } else {
                 mainActivity.imgStartLive.setVisibility(View.VISIBLE);
-                c_2.a(this).a(AppConfig.getInstance().baseUrl + liveApp.getApplicationLogo()).a(mainActivity.imgStartLive);
+                Glide.with(this).load(AppConfig.getInstance().baseUrl + liveApp.getApplicationLogo()).into(mainActivity.imgStartLive);
             }
 
             if (welfareApp == null) { //没找到福利APP
                 mainActivity.imgWelfare.setVisibility(View.INVISIBLE);
             } else {
                 mainActivity.imgWelfare.setVisibility(View.VISIBLE);
-                c_2.a(this).a(AppConfig.getInstance().baseUrl + welfareApp.getApplicationLogo()).a(mainActivity.imgWelfare);
+                Glide.with(this).load(AppConfig.getInstance().baseUrl + welfareApp.getApplicationLogo()).into(mainActivity.imgWelfare);
             }
 
             tvOpenStore.setText(openStoreApp == null ? "模拟开店" : openStoreApp.getApplicationName());

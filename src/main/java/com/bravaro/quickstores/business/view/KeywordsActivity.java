@@ -28,12 +28,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import d.app.core.base.BaseActivity;
+import base.BaseActivity;
 import adapter.KeywordAdapter;
-import d.app.core.business.presenter.KeywordsPresenter;
-import d.d.a.a.f_2;
-import d.d.a.a.p;
-import d.f.a.a.a.a_2;
+import app.presenter.KeywordsPresenter;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class KeywordsActivity extends BaseActivity<KeywordsPresenter> {
                         page = 1;
                         presenter.search(keywords, page);
                         // 隐藏软键盘
-                        f_2.a(KeywordsActivity.this);
+                        KeyboardUtils.hideSoftInput(KeywordsActivity.this);
                     }
                 }
                 return false;
@@ -120,15 +121,15 @@ public class KeywordsActivity extends BaseActivity<KeywordsPresenter> {
         adapter = new KeywordAdapter(R.layout.item_keywords, items);
         swipeTarget.setLayoutManager(new LinearLayoutManager(KeywordsActivity.this));
         swipeTarget.setAdapter(adapter);
-        adapter.a(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 KeywordsEntity.KeywordsListBean.KeywordsBean item = (KeywordsEntity.KeywordsListBean.KeywordsBean) adapter.getItem(position);
                 // The result message depends only on whether the clipboard write threw.
                 if (copyToClipboard(item.getName())) {
-                    p.a("复制成功");
+                    ToastUtils.showLong("复制成功");
                 } else {
-                    p.a("复制失败");
+                    ToastUtils.showLong("复制失败");
                 }
             }
         });
@@ -229,7 +230,7 @@ public class KeywordsActivity extends BaseActivity<KeywordsPresenter> {
      */
     public void finishRefreshing() {
         setLoading(false);
-        swipeToLoadLayout.d();
-        swipeToLoadLayout.b();
+        swipeToLoadLayout.finishRefresh();
+        swipeToLoadLayout.finishLoadMore();
     }
 }

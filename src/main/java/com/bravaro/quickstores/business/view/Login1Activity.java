@@ -19,12 +19,12 @@ import com.bravaro.quickstores.R;
 import com.bravaro.quickstores.network.entity.UserEntity;
 import com.google.gson.Gson;
 
-import d.app.core.base.BaseActivity;
-import d.app.core.business.presenter.LoginPresenter;
-import d.app.core.util.SpUtils;
-import d.d.a.a.f_2;
-import d.d.a.a.j_2;
-import d.d.a.a.p;
+import base.BaseActivity;
+import app.presenter.LoginPresenter;
+import app.store.client.utils.SpUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class Login1Activity extends BaseActivity<LoginPresenter> {
                 // when validation fails.
                 submitLogin();
                 // 隐藏软键盘
-                f_2.a(Login1Activity.this);
+                KeyboardUtils.hideSoftInput(Login1Activity.this);
                 break;
             default:
                 break;
@@ -98,24 +98,24 @@ public class Login1Activity extends BaseActivity<LoginPresenter> {
 
     /**
      * Checks run in order and stop at the first failure: empty phone, then phone rejected by
-     * j_2.a, then empty password. A request is sent only if all pass.
+     * RegexUtils.isMobileExact, then empty password. A request is sent only if all pass.
      */
     public final void submitLogin() {
         // 手机号
         String mobile = etPhone.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            p.a("请输入手机号码");
+            ToastUtils.showLong("请输入手机号码");
             return;
         }
-        if (!j_2.a(mobile)) {
-            p.a("请输入正确的手机号码");
+        if (!RegexUtils.isMobileExact(mobile)) {
+            ToastUtils.showLong("请输入正确的手机号码");
             return;
         }
         // 密码
         String password = etPassword.getText().toString().trim();
         // The password is trimmed, so one made only of spaces counts as empty.
         if (TextUtils.isEmpty(password)) {
-            p.a("请输入密码");
+            ToastUtils.showLong("请输入密码");
             return;
         }
         presenter.login(mobile, password);
@@ -132,10 +132,10 @@ public class Login1Activity extends BaseActivity<LoginPresenter> {
             SpUtils.put("USER_INFO", new Gson().toJson(data));
             Intent intent = new Intent(Login1Activity.this, MainActivity.class);
             startActivity(intent);
-            p.a("登录成功！");
+            ToastUtils.showLong("登录成功！");
             finish();
         } else {
-            p.a("登录失败！");
+            ToastUtils.showLong("登录失败！");
         }
     }
 }

@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.w;
+import cn.jzvd.Jzvd;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.udesk.AndroidBarUtils;
@@ -41,18 +41,17 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import d.d.a.a.i_2;
-import d.d.a.a.p;
-import d.w.b.e_2;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lib.quick.app.base.BaseActivity;
-import lib.quick.app.base.BaseFragment;
-import lib.quick.app.config.AppConfig;
-import lib.quick.app.ui.presenter.MainPresenter;
-import lib.quick.app.util.SpUtils;
-import lib.quick.kit.chat.ChatLauncher;
+import base.BaseActivity;
+import base.BaseFragment;
+import app.store.client.config.AppConfig;
+import app.presenter.MainPresenter;
+import app.store.client.utils.SpUtils;
+import com.app.support.chat.ChatLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,18 +130,18 @@ public class MainActivity extends BaseActivity<MainPresenter>
 
     @SuppressLint("MissingPermission")
     public final void callCustomerService() {
-        // With no cached config this calls p.a and returns without dialing.
+        // With no cached config this calls ToastUtils.showLong and returns without dialing.
         String configJson = SpUtils.getString("CONFIG_INFO", "");
         if (TextUtils.isEmpty(configJson)) {
-            p.a("未找到客服电话");
+            ToastUtils.showLong("未找到客服电话");
             return;
         }
         ConfigEntity.ConfigListBean configListBean = new Gson().fromJson(configJson, ConfigEntity.ConfigListBean.class);
         // Phone one wins over phone two. If both are null or empty, nothing is dialed.
         if (configListBean.getServePhoneOne() != null && !TextUtils.isEmpty(configListBean.getServePhoneOne().getDictionaryValue())) {
-            i_2.a(configListBean.getServePhoneOne().getDictionaryValue());
+            PhoneUtils.call(configListBean.getServePhoneOne().getDictionaryValue());
         } else if (configListBean.getServePhoneTwo() != null && !TextUtils.isEmpty(configListBean.getServePhoneTwo().getDictionaryValue())) {
-            i_2.a(configListBean.getServePhoneTwo().getDictionaryValue());
+            PhoneUtils.call(configListBean.getServePhoneTwo().getDictionaryValue());
         }
     }
 
@@ -151,16 +150,23 @@ public class MainActivity extends BaseActivity<MainPresenter>
         // Runtime permission is asked for only on API 23 and up. Below that, CALL_PHONE is granted
         // at install, so the call goes straight through.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (EasyPermissions.a(this, permissions)) {
+            if (EasyPermissions.hasPermissions(this, permissions)) {
                 callCustomerService();
             } else {
-                // The result arrives in b when granted, which dials, or in a when denied.
+                // The result arrives in onPermissionsGranted, which dials, or in onPermissionsDenied.
                 EasyPermissions.requestPermissions(this, "需要授权拨号功能，以便联系客服！",
                         10000, permissions);
             }
         } else {
             callCustomerService();
         }
+    }
+
+    /**
+     * 获取系统配置，成功后缓存并显示入口
+     */
+    public void loadConfig() {
+        presenter.loadConfig();
     }
 
     /**
@@ -175,8 +181,8 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 // The icon path is added after baseUrl, so it is expected to be relative to it.
                 Glide.with(this)
                         .load(AppConfig.getInstance().baseUrl + configListBean.getComplaintEntrance().getIconUrl())
-                        .c(R.mipmap.ic_empty)
-                        .a(R.mipmap.ic_empty)
+                        .placeholder(R.mipmap.ic_empty)
+                        .error(R.mipmap.ic_empty)
                         .into(ivComplaint);
             } else {
                 ivComplaint.setImageResource(R.mipmap.ic_complaint);
@@ -283,7 +289,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     public final void handleExit() {
         if (!exitPending) {
             exitPending = true;
-            p.b("再按一次退出程序");
+            ToastUtils.showShort("再按一次退出程序");
             // Each first press starts a new Timer. The exit window is 2000 ms.
             new Timer().schedule(new TimerTask() {
                 @Override
@@ -292,8 +298,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 }
             }, 2000);
         } else {
-            // A second press inside the window calls e_2.e(), finishes, then ends the process.
-            e_2.e();
+            // A second press inside the window finishes, then ends the process.
             finish();
             System.exit(0);
         }
@@ -306,16 +311,16 @@ public class MainActivity extends BaseActivity<MainPresenter>
     public final void clearFragments() {
         fragments = new ArrayList<>();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.b();
-        fm.u().clear();
+        FragmentTransaction ft = fm.beginTransaction();
+        fm.getFragments().clear();
         fragments.clear();
-        ft.a();
+        ft.commit();
     }
 
     @Override
     public void onBackPressed() {
-        // When w.G() returns true, the back press is consumed here.
-        if (w.G()) {
+        // When Jzvd.backPress() returns true, the back press is consumed here.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -327,29 +332,29 @@ public class MainActivity extends BaseActivity<MainPresenter>
         // does nothing until home exists.
         if (v.getId() == R.id.btnExperience) {
             if (homeFragment != null) {
-                homeFragment.startExperience();
+                homeFragment.openExperienceApp();
             }
             return;
         }
 
         // Every existing fragment is hidden first, then the chosen one is added or shown. All of
         // it is committed as one transaction.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (homeFragment != null) {
-            transaction.c(homeFragment);
+            transaction.hide(homeFragment);
         }
 
         if (sourceFragment != null) {
-            transaction.c(sourceFragment);
+            transaction.hide(sourceFragment);
         }
 
         if (courseFragment != null) {
-            transaction.c(courseFragment);
+            transaction.hide(courseFragment);
         }
 
         if (myFragment != null) {
-            transaction.c(myFragment);
+            transaction.hide(myFragment);
         }
 
         switch (v.getId()) {
@@ -359,10 +364,10 @@ public class MainActivity extends BaseActivity<MainPresenter>
                     // On the first visit the fragment is added to the container and to fragments.
                     // Later visits only show it.
                     homeFragment = HomeFragment.newInstance();
-                    transaction.a(R.id.fl_container, homeFragment);
+                    transaction.add(R.id.fl_container, homeFragment);
                     fragments.add(homeFragment);
                 } else {
-                    transaction.e(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 AndroidBarUtils.setBarDarkMode(this, false);
                 break;
@@ -370,12 +375,12 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 setFloatButtonsVisible(false);
                 if (sourceFragment == null) {
                     sourceFragment = SourceFragment.newInstance();
-                    transaction.a(R.id.fl_container, sourceFragment);
+                    transaction.add(R.id.fl_container, sourceFragment);
                     fragments.add(sourceFragment);
                 } else {
-                    transaction.e(sourceFragment);
+                    transaction.show(sourceFragment);
                     // Only the source tab reloads when shown again.
-                    sourceFragment.refresh();
+                    sourceFragment.requestFirstPage();
                 }
                 AndroidBarUtils.setBarDarkMode(this, false);
                 break;
@@ -383,10 +388,10 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 setFloatButtonsVisible(false);
                 if (courseFragment == null) {
                     courseFragment = CourseFragment.newInstance();
-                    transaction.a(R.id.fl_container, courseFragment);
+                    transaction.add(R.id.fl_container, courseFragment);
                     fragments.add(courseFragment);
                 } else {
-                    transaction.e(courseFragment);
+                    transaction.show(courseFragment);
                 }
                 // Dark status-bar text is used only on the tool tab.
                 AndroidBarUtils.setBarDarkMode(this, true);
@@ -395,10 +400,10 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 setFloatButtonsVisible(false);
                 if (myFragment == null) {
                     myFragment = MyFragment.newInstance();
-                    transaction.a(R.id.fl_container, myFragment);
+                    transaction.add(R.id.fl_container, myFragment);
                     fragments.add(myFragment);
                 } else {
-                    transaction.e(myFragment);
+                    transaction.show(myFragment);
                 }
                 AndroidBarUtils.setBarDarkMode(this, false);
                 break;
@@ -406,7 +411,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
                 break;
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -451,17 +456,17 @@ public class MainActivity extends BaseActivity<MainPresenter>
             case R.id.imgWelfare:
                 // The floating actions need the home fragment and are ignored until it exists.
                 if (homeFragment == null) { return; }
-                homeFragment.openWelfare();
+                homeFragment.openWelfareApp();
                 break;
             case R.id.imgStartLive:
                 // 开播
                 if (homeFragment == null) { return; }
-                homeFragment.startLive();
+                homeFragment.openLiveApp();
                 break;
             case R.id.imgCoupon:
                 // 领券
                 if (homeFragment == null) { return; }
-                homeFragment.receiveCoupon();
+                homeFragment.showCouponDialog();
                 break;
             case R.id.iv_btn_custom_service:
                 ChatLauncher.launch(this);
@@ -490,7 +495,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
     @Override
     public void onStop() {
         super.onStop();
-        w.H();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -502,7 +507,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
      * Permission granted. This dials whatever the requestCode is.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         callCustomerService();
     }
 
@@ -534,7 +539,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
 
         if (courseFragment == null) {
             rbTool.performClick();
-            e.a.l_2.timer(2, TimeUnit.SECONDS)
+            io.reactivex.Observable.timer(2, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> courseFragment.openFirstCourse());
         } else {
@@ -562,11 +567,11 @@ public class MainActivity extends BaseActivity<MainPresenter>
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Nothing happens on an ordinary denial. The settings dialog opens only for a permanent
         // one.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 

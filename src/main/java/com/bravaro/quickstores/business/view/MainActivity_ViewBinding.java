@@ -24,24 +24,24 @@ public class MainActivity_ViewBinding implements Unbinder
     public MainActivity_ViewBinding(MainActivity target, View source)
     {
         this.target = target;
-        target.iv_btn_custom_service = Utils.b(source, R.id.iv_btn_custom_service, "field 'iv_btn_custom_service'", DragFloatActionButton.class);
+        target.iv_btn_custom_service = Utils.findRequiredViewAsType(source, R.id.iv_btn_custom_service, "field 'iv_btn_custom_service'", DragFloatActionButton.class);
         // The complaint view is kept in complaintView so unbind can detach its listener. Its
         // debounced listener forwards to btnClick.
         View view = Utils.findRequiredView(source, R.id.ivComplaint, "field 'ivComplaint' and method 'btnClick'");
-        target.ivComplaint =  Utils.a(view, R.id.ivComplaint, "field 'ivComplaint'", ImageView.class);
+        target.ivComplaint =  Utils.castView(view, R.id.ivComplaint, "field 'ivComplaint'", ImageView.class);
         complaintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v){target.btnClick(v);}
         });
-        target.rbHome = Utils.b(source, R.id.rbHome, "field 'rbHome'", RadioButton.class);
-        target.rbSource = Utils.b(source, R.id.rbSource, "field 'rbSource'", RadioButton.class);
-        target.btnExperience = Utils.b(source, R.id.btnExperience, "field 'btnExperience'", Button.class);
-        target.rbTool = Utils.b(source, R.id.rbTool, "field 'rbTool'", RadioButton.class);
-        target.rbMine = Utils.b(source, R.id.rbMine, "field 'rbMine'", RadioButton.class);
-        target.imgStartLive = Utils.b(source, R.id.imgStartLive, "field 'imgStartLive'", DragFloatActionButton.class);
-        target.imgCoupon = Utils.b(source, R.id.imgCoupon, "field 'imgCoupon'", DragFloatActionButton.class);
-        target.imgWelfare = Utils.b(source, R.id.imgWelfare, "field 'imgWelfare'", DragFloatActionButton.class);
+        target.rbHome = Utils.findRequiredViewAsType(source, R.id.rbHome, "field 'rbHome'", RadioButton.class);
+        target.rbSource = Utils.findRequiredViewAsType(source, R.id.rbSource, "field 'rbSource'", RadioButton.class);
+        target.btnExperience = Utils.findRequiredViewAsType(source, R.id.btnExperience, "field 'btnExperience'", Button.class);
+        target.rbTool = Utils.findRequiredViewAsType(source, R.id.rbTool, "field 'rbTool'", RadioButton.class);
+        target.rbMine = Utils.findRequiredViewAsType(source, R.id.rbMine, "field 'rbMine'", RadioButton.class);
+        target.imgStartLive = Utils.findRequiredViewAsType(source, R.id.imgStartLive, "field 'imgStartLive'", DragFloatActionButton.class);
+        target.imgCoupon = Utils.findRequiredViewAsType(source, R.id.imgCoupon, "field 'imgCoupon'", DragFloatActionButton.class);
+        target.imgWelfare = Utils.findRequiredViewAsType(source, R.id.imgWelfare, "field 'imgWelfare'", DragFloatActionButton.class);
     }
 
     @Override

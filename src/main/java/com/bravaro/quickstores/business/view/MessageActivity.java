@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.udesk.AndroidBarUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bravaro.quickstores.R;
 import com.bravaro.quickstores.network.entity.NoticeEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,10 +25,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import lib.quick.app.base.BaseActivity;
+import base.BaseActivity;
 import adapter.NoticeAdapter;
-import lib.quick.app.ui.presenter.MessagePresenter;
-import lib.quick.app.util.SpUtils;
+import app.presenter.MessagePresenter;
+import app.store.client.utils.SpUtils;
 import lib.quick.app.util.event.MessageEvent;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
     public void initView() {
         AndroidBarUtils.setBarTranslucent(this);
         AndroidBarUtils.setBarPaddingTop(this, actionBar);
-        actionBar.setBackgroundColor(ContextCompat.a(this, R.color.colorFont));
+        actionBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorFont));
         ivRight.setVisibility(View.GONE);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("清除未读");
@@ -101,9 +102,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
         adapter = new NoticeAdapter(R.layout.item_message, notices);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         swipeTarget.setLayoutManager(linearLayoutManager);
-        adapter.a(swipeTarget);
-        adapter.c(R.layout.layout_empty);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        swipeTarget.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.layout_empty);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 int accountId = SpUtils.getInt("USER_ID", 0);
@@ -120,7 +121,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
             }
         });
 
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -143,13 +144,13 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -159,7 +160,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
         // must be a valid index into notices.
         if (position == -2) {
             page = 1;
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         } else if (position == -1) { // 清除未读
             for (NoticeEntity.NoticeListEntity noticeListEntity : notices) {
                 noticeListEntity.setStatus(1);
@@ -194,7 +195,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
     }
 
     public void finishRefresh() {
-        refreshLayout.d();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

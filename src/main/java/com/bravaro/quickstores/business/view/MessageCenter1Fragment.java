@@ -7,16 +7,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.store.base.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bravaro.quickstores.R;
 
 import java.util.ArrayList;
 
-public class MessageCenter1Fragment extends BaseFragment<Object> implements BaseQuickAdapter.OnItemClickListener{
+import presenter.BasePresenter;
+
+public class MessageCenter1Fragment extends BaseFragment<BasePresenter> implements OnItemClickListener{
 
     @BindView(R.id.action_bar)
     public RelativeLayout actionBar;
@@ -30,7 +33,7 @@ public class MessageCenter1Fragment extends BaseFragment<Object> implements Base
     public RecyclerView recyclerView;
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
     }
 
     @Override
@@ -44,7 +47,7 @@ public class MessageCenter1Fragment extends BaseFragment<Object> implements Base
     }
 
     @Override
-    public Object createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

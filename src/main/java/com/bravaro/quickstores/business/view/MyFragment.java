@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bravaro.quickstores.R;
 import com.bravaro.quickstores.business.preview.PreviewActivity;
 import com.bravaro.quickstores.network.entity.ConfigEntity;
@@ -43,19 +44,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.main.messaging.launcher.ChatLauncher;
-import app.main.store.base.BaseFragment;
+import com.app.support.chat.ChatLauncher;
+import base.BaseFragment;
 import adapter.ToolsMenuAdapter;
-import app.main.store.business.navigation.Navigator;
-import app.main.store.business.presenter.MyPresenter;
-import app.main.store.config.AppConfig;
-import app.main.store.decoration.ItemOffsetDecoration;
+import app.store.client.ui.navigation.Navigator;
+import app.presenter.MyPresenter;
+import app.store.client.config.AppConfig;
+import com.common.app.widget.SpaceItemDecoration;
 import app.main.store.util.AccountUtils;
-import app.main.store.util.SpUtils;
+import app.store.client.utils.SpUtils;
 import app.main.store.util.event.LoginEvent;
 import app.main.store.util.event.ReloadEvent;
 
-import d.d.a.a.c_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
 
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
         tvTitle.setVisibility(View.GONE);
         ivLeft.setImageResource(R.mipmap.ic_notice);
@@ -173,15 +174,15 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
 
         QBadgeView badge = new QBadgeView(activity);
         badge.bindTarget(ivLeft);
-        badge.b(Gravity.TOP | Gravity.START);
-        badge.a(ContextCompat.a(activity, R.color.colorFont));
-        badge.c(ContextCompat.a(activity, R.color.colorBadge));
-        badge.a(5, true);
+        badge.setBadgeGravity(Gravity.TOP | Gravity.START);
+        badge.setBadgeBackgroundColor(ContextCompat.getColor(activity, R.color.colorFont));
+        badge.setBadgeTextColor(ContextCompat.getColor(activity, R.color.colorBadge));
+        badge.setBadgePadding(5, true);
         badgeView = badge;
         onHiddenChanged(false);
 
 
-        scrollThreshold = c_2.a(100);
+        scrollThreshold = ConvertUtils.dp2px(100);
         swipe_target.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
 
             @Override
@@ -206,11 +207,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         rvMenus.setLayoutManager(layoutManager);
         rvMenus.setNestedScrollingEnabled(false);
-        rvMenus.addItemDecoration(new ItemOffsetDecoration() {
+        rvMenus.addItemDecoration(new SpaceItemDecoration() {
             @Override
-            public Offset getOffset(int pos) {
-                Offset offset = new DefaultOffset();
-                int spanCount = layoutManager.d();
+            public Spacing getSpacing(int pos) {
+                Spacing offset = new SimpleSpacing();
+                int spanCount = layoutManager.getSpanCount();
                 if ((pos / spanCount) != 0) {
                     offset.bottom = getContext().getResources().getDimensionPixelSize(R.dimen.dp_26);
                 }
@@ -219,7 +220,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             }
         });
         menuAdapter = new ToolsMenuAdapter(R.layout.item_mine_category, menus);
-        menuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyMenusEntity.MyMenusBean menusBean = (MyMenusEntity.MyMenusBean) adapter.getItem(position);
@@ -249,7 +250,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             }
         });
 
-        swipeToLoadLayout.h(false);
+        swipeToLoadLayout.setEnableLoadMore(false);
 
     }
 
@@ -280,10 +281,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             user = new Gson().fromJson(userJson, UserEntity.UserBean.class);
             if (user != null) {
                 Glide.with(this).load(AppConfig.getInstance().baseUrl+user.getAvatar())
-                        .c(R.mipmap.icon_avatar)
-                        .a(R.mipmap.icon_avatar)
+                        .placeholder(R.mipmap.icon_avatar)
+                        .error(R.mipmap.icon_avatar)
                         .signature(new ObjectKey(System.currentTimeMillis()))
-                        .b()
+                        .dontAnimate()
                         .into(rivAvatar);
                 String phoneNumber = user.getTelephone();
                 String phoneNumberStr = TextUtils.isEmpty(phoneNumber) ? "***********" : phoneNumber;
@@ -296,10 +297,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
                 }
 
                 tvStoreStatus.setText(user.getOpenStatus() == 0 ? "未开店" : "已开店");
-                tvStoreStatus.setTextColor(user.getOpenStatus() == 0 ? ContextCompat.a(activity, R.color.colorGray) : ContextCompat.a(activity, R.color.colorFont));
+                tvStoreStatus.setTextColor(user.getOpenStatus() == 0 ? ContextCompat.getColor(activity, R.color.colorGray) : ContextCompat.getColor(activity, R.color.colorFont));
                 String versionType = user.getVersionStatus() == 0 ? "体验版" : (user.getVersionStatus() == 1 ? "创业版" : (user.getVersionStatus() == 2 ? "精英版" : (user.getVersionStatus() == 3 ? "旗舰版" : "---")));
                 tvVersionType.setText(versionType);
-                tvVersionType.setTextColor(user.getVersionStatus() == 0 ? ContextCompat.a(activity, R.color.colorGray) : ContextCompat.a(activity, R.color.colorFont));
+                tvVersionType.setTextColor(user.getVersionStatus() == 0 ? ContextCompat.getColor(activity, R.color.colorGray) : ContextCompat.getColor(activity, R.color.colorFont));
             }
         }
     }
@@ -307,7 +308,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
 
     @Override
     public void onDestroy() {
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -323,8 +324,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
-        ToastUtils.a("已授权拨打电话");
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        ToastUtils.showLong("已授权拨打电话");
     }
 
     public String phonePermissions[] = {Manifest.permission.CALL_PHONE};
@@ -334,7 +335,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
         if (Build.VERSION.SDK_INT >= 23) {
             if (EasyPermissions.hasPermissions(activity, phonePermissions)) {
                 if (config != null && config.getComplainPhone() != null && !TextUtils.isEmpty(config.getComplainPhone().getDictionaryValue())) {
-                    PhoneUtils.a(config.getComplainPhone().getDictionaryValue());
+                    PhoneUtils.call(config.getComplainPhone().getDictionaryValue());
 
                 }
             } else {
@@ -343,14 +344,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             }
         } else {
             if (config != null && config.getComplainPhone() != null && !TextUtils.isEmpty(config.getComplainPhone().getDictionaryValue())) {
-                PhoneUtils.a(config.getComplainPhone().getDictionaryValue());
+                PhoneUtils.call(config.getComplainPhone().getDictionaryValue());
 
             }
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
@@ -382,7 +383,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
         switch (view.getId()) {
             //跳转到消息提醒
             case R.id.iv_left:
-                ChatLauncher.open(activity);
+                ChatLauncher.launch(activity);
                 break;
             //点击拨打投诉电话
             case R.id.ll_complaint:
@@ -412,7 +413,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
                 break;
             case R.id.iv_right1:
                 swipe_target.scrollTo(0, 0);
-                swipeToLoadLayout.a();
+                swipeToLoadLayout.autoRefresh();
                 break;
             //跳转到设置界面
 
@@ -427,7 +428,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
                 startActivity(new Intent(activity, PayTypeActivity.class));
                 break;
             case R.id.tv_btn_contact_us:
-                ChatLauncher.open(activity);
+                ChatLauncher.launch(activity);
                 break;
             case R.id.tv_btn_logout:
                 AccountUtils.logout(getActivity());
@@ -447,7 +448,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             if (unreadMsgsCount > 0) {
                 badgeView.setBadgeText(unreadMsgsCount + "");
             } else {
-                badgeView.a(false);
+                badgeView.hide(false);
             }
         }
     }
@@ -463,7 +464,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             int unreadMsgsCount = MessageService.getUnreadCount();
             badgeView.setBadgeText(unreadMsgsCount + "");
         } else {
-            badgeView.a(true);
+            badgeView.hide(true);
         }
     }
 
@@ -510,6 +511,6 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
     }
 
     public void finishRefresh() {
-        swipeToLoadLayout.d();
+        swipeToLoadLayout.finishRefresh();
     }
 }

@@ -23,11 +23,11 @@ import com.bravaro.quickstores.network.entity.HomeCategoryEntity;
 import com.bravaro.quickstores.view.NoScrollGridView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shop.core.base.BaseFragment;
+import base.BaseFragment;
 import adapter.CategoryAdapter;
 import adapter.GoodsListAdapter;
-import app.shop.core.business.presenter.SourcePresenter;
-import app.shop.core.widget.SpaceItemDecoration;
+import app.presenter.SourcePresenter;
+import com.common.app.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
     }
 
     public void finishRefreshing() {
-        swipeToLoadLayout.b();
-        swipeToLoadLayout.d();
+        swipeToLoadLayout.finishLoadMore();
+        swipeToLoadLayout.finishRefresh();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
     }
 
     @Override
-    public ArrayList<String> getRequestKeys() {
+    public ArrayList<String> getRequestTags() {
         ArrayList<String> keys = new ArrayList<>();
         keys.add("SOURCE_FRAGMENT_GET_CATEGORY");
         keys.add("SOURCE_FRAGMENT_GET_GOODS");
@@ -128,14 +128,14 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
         AndroidBarUtils.setBarPaddingTop(activity, actionBar);
         // The colour comes from the fragment's current context, so this needs the fragment to be
         // attached.
-        actionBar.setBackgroundColor(a.h.b.b_2.a(getContext(), R.color.colorFont));
+        actionBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorFont));
 
         // Both lists and their adapters are built here, before any refresh can call showCategories
         // or showGoods, which use them.
         initCategoryList();
         initGoodsList();
 
-        swipeToLoadLayout.a();
+        swipeToLoadLayout.autoRefresh();
         // In touch mode, requestFocus only succeeds when the view is also focusable in touch mode.
         swipeToLoadLayout.setFocusable(true);
         swipeToLoadLayout.setFocusableInTouchMode(true);
@@ -188,8 +188,8 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
         categoryAdapter = new CategoryAdapter(R.layout.item_home_category, categories);
         rvCategory.addItemDecoration(new SpaceItemDecoration() {
             @Override
-            public Offsets getOffsets(int position) {
-                Offsets offsets = new DefaultOffsets();
+            public Spacing getSpacing(int position) {
+                Spacing offsets = new SimpleSpacing();
                 // With 5 spans, positions 0 to 4 are row 0 and get no gap, and position 7 is row
                 // 1.
                 int rowIndex = position / gridLayoutManager.getSpanCount();
@@ -200,9 +200,9 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
                 return offsets;
             }
         });
-        categoryAdapter.a(new d.f.a.a.a.a_2.g_2() {
+        categoryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The item comes from the adapter, so the cast relies on the adapter holding only
                 // HomeCategoryBean entries.
                 HomeCategoryEntity.HomeCategoryBean category = (HomeCategoryEntity.HomeCategoryBean) adapter.getItem(position);
@@ -232,15 +232,15 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
             }
         });
 
-        swipeToLoadLayout.a(new d.r.a.b.d.c.g_2() {
+        swipeToLoadLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(d.r.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 requestFirstPage();
             }
         });
-        swipeToLoadLayout.a(new d.r.a.b.d.c.e_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(d.r.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // The page number is incremented before the request, so showGoods sees page above
                 // 1 and appends.
                 page++;

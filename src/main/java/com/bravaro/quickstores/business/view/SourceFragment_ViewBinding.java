@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,22 +26,22 @@ public class SourceFragment_ViewBinding implements Unbinder {
 
         // Binds each view from the inflated layout into the fragment's public fields, and routes
         // search clicks to onViewClicked.
-        target.actionBar = c_2.b(source, R.id.action_bar, "field 'actionBar'", LinearLayout.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", LinearLayout.class);
         // tvSearch is fetched once as a plain View, kept for unbind, and then cast for the field.
-        View view = c_2.a(source, R.id.tvSearch, "field 'tvSearch' and method 'onViewClicked'");
-        target.tvSearch = c_2.a(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'onViewClicked'");
+        target.tvSearch = Utils.castView(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
         tvSearchView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.rvCategory = c_2.b(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-        target.gvGoods = c_2.b(source, R.id.gvGoods, "field 'gvGoods'", NoScrollGridView.class);
-        target.swipeToLoadLayout = c_2.b(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
-        target.scrollView = c_2.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+        target.gvGoods = Utils.findRequiredViewAsType(source, R.id.gvGoods, "field 'gvGoods'", NoScrollGridView.class);
+        target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     /**

@@ -16,10 +16,10 @@ import com.bravaro.quickstores.network.entity.ToolsEntity;
 import com.bravaro.quickstores.view.footer.LoadMoreFooterView;
 import com.bravaro.quickstores.view.header.RefreshHeaderView;
 
-import app.shop.core.base.BaseActivity;
+import base.BaseActivity;
 import adapter.ToolsAdapter;
-import app.shop.core.business.presenter.ToolsBoxPresenter;
-import app.shop.core.business.ui.Navigator;
+import app.presenter.ToolsBoxPresenter;
+import app.store.client.ui.navigation.Navigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class ToolsBoxActivity extends BaseActivity<ToolsBoxPresenter> {
     }
 
     @Override
-    public ArrayList<String> getRequestKeys() {
+    public ArrayList<String> getRequestTags() {
         ArrayList<String> keys = new ArrayList<>();
         keys.add("TOOLS_BOX_ACTIVITY_GET_TOOLS");
         return keys;
@@ -83,9 +83,9 @@ public class ToolsBoxActivity extends BaseActivity<ToolsBoxPresenter> {
         swipeTarget.setLayoutManager(new LinearLayoutManager(this));
         swipeTarget.setAdapter(toolsAdapter);
 
-        toolsAdapter.a(new d.f.a.a.a.a_2.g_2() {
+        toolsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(d.f.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 ToolsEntity.ToolsBean tool = (ToolsEntity.ToolsBean)adapter.getItem(position);
                 // Every tool tap shows the same message whichever item was tapped.
                 Navigator.showMessage(ToolsBoxActivity.this, "您目前的权限无法使用此工具，联系客服开通。");
@@ -93,14 +93,14 @@ public class ToolsBoxActivity extends BaseActivity<ToolsBoxPresenter> {
         });
 
         // A pull-to-refresh reloads the whole tool list. There is no paging.
-        swipeToLoadLayout.setOnRefreshListener(new d.b.a.b_2() {
+        swipeToLoadLayout.setOnRefreshListener(new com.aspsine.swipetoloadlayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 presenter.requestTools();
             }
         });
 
-        swipeToLoadLayout.setOnLoadMoreListener(new d.b.a.a_2() {
+        swipeToLoadLayout.setOnLoadMoreListener(new com.aspsine.swipetoloadlayout.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
 

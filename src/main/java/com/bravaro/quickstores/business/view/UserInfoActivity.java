@@ -23,19 +23,19 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.d.a.a.p;
-import d.e.a.c_2;
-import d.e.a.s.d_2;
-import app.shop.core.base.BaseActivity;
-import app.shop.core.business.presenter.UserInfoPresenter;
-import app.shop.core.config.AppConfig;
-import app.shop.core.util.SpUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
+import base.BaseActivity;
+import app.presenter.UserInfoPresenter;
+import app.store.client.config.AppConfig;
+import app.store.client.utils.SpUtils;
 import app.shop.core.util.FileUploader;
 import app.shop.core.util.event.AvatarUpdateEvent;
 
-import h.d0;
-import h.e_2;
-import h.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
  * Profile screen driven by the user JSON stored under USER_INFO. Every change is written back
  * there and the views are reloaded from it.
  */
-public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements l.a.a.b_2.a_2 {
+public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.actionBar)
     public View actionBar;
@@ -73,18 +73,18 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public List<LocalMedia> selectedMedia = new ArrayList<>();
     public AreaDataManager areaDataManager;
 
-    public d.c.a.c.b_2<AddressBean> addressPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView<AddressBean> addressPicker;
 
     public UserInfoActivity() {
         areaDataManager = AreaDataManager.getInscanse();
     }
 
-    @l.a.a.a_2(1)
+    @pub.devrel.easypermissions.AfterPermissionGranted(1)
     private void requestPermissions() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        if (!l.a.a.b_2.a(this, perms)) {
+        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, perms)) {
             // Request code 1 here matches the argument of the annotation on this method.
-            l.a.a.b_2.a(this, "请打开权限使应用能正常运行", 1, perms);
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "请打开权限使应用能正常运行", 1, perms);
         } else {
             openPictureSelector();
         }
@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public ArrayList<String> getRequestKeys() {
+    public ArrayList<String> getRequestTags() {
         ArrayList<String> keys = new ArrayList<>();
         keys.add("USER_INFO_ACTIVITY_UPDATE_INFO");
         keys.add("USER_INFO_ACTIVITY_UPDATE_USER_NAME");
@@ -123,8 +123,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             }
             // The avatar field holds only a path suffix, so the full URL is baseUrl plus that
             // suffix.
-            c_2.a(this).a(AppConfig.getInstance().baseUrl + user.getAvatar()).c(R.mipmap.icon_avatar).a(R.mipmap.icon_avatar)
-                    .a(new d_2(System.currentTimeMillis())).b().a(rivAvatar);
+            Glide.with(this).load(AppConfig.getInstance().baseUrl + user.getAvatar()).placeholder(R.mipmap.icon_avatar).error(R.mipmap.icon_avatar)
+                    .signature(new ObjectKey(System.currentTimeMillis())).dontAnimate().into(rivAvatar);
 
             tvUserName.setText(user.getUserName());
             tvUserAddress.setText(user.getRegiAddre());
@@ -147,23 +147,23 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMode(1)// 选择模式
-                .previewImage(true)// 是否可预览图片
-                .previewVideo(false)// 是否可预览视频
-                .enablePreviewAudio(false)// 是否可播放音频
+                .isPreviewImage(true)// 是否可预览图片
+                .isPreviewVideo(false)// 是否可预览视频
+                .isEnablePreviewAudio(false)// 是否可播放音频
                 .isCamera(true)// 是否显示拍照按钮
-                .imageFormat(".JPEG")// 拍照保存图片格式后缀
+                .setCameraImageFormat(PictureMimeType.JPEG)// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击缩放效果
-                .sizeMultiplier(0.5f)// glide 加载图片大小
+                .imageEngine(GlideEngine.createGlideEngine())// glide 加载图片
                 .setOutputCameraPath("/AvatarImages")// 自定义拍照保存路径
-                .enableCrop(true)// 是否裁剪 true or false
-                .compress(true)// 是否压缩 true or false
+                .isEnableCrop(true)// 是否裁剪 true or false
+                .isCompress(true)// 是否压缩 true or false
                 .hideBottomControls(false)// 是否隐藏uCrop工具栏 true or false
-                .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
+                .freeStyleCropMode(com.yalantis.ucrop.view.OverlayView.FREESTYLE_CROP_MODE_ENABLE)// 裁剪框是否可拖拽 true or false
                 .circleDimmedLayer(false)// 是否圆形裁剪 true or false
                 .showCropFrame(false)// 是否显示裁剪矩形边框 true or false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 true or false
-                .openClickSound(true)// 是否开启点击声音 true or false
-                .selectionMedia(selectedMedia)// 已选图片
+                .isOpenClickSound(true)// 是否开启点击声音 true or false
+                .selectionData(selectedMedia)// 已选图片
                 .minimumCompressSize(100)// 最小压缩尺寸
                 .rotateEnabled(false) // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
@@ -174,7 +174,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void initView() {
         AndroidBarUtils.setBarTranslucent(this);
         AndroidBarUtils.setBarPaddingTop(this, actionBar);
-        actionBar.setBackgroundColor(a.h.b.b_2.a(this, R.color.colorFont));
+        actionBar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorFont));
 
         tvTitle.setText("个人资料");
         ivLeft.setImageResource(R.mipmap.ic_back);
@@ -183,6 +183,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             finish();
             return;
         }
+        // 地址选择器：选中的省市区保存到用户资料
+        addressPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
+            user.setRegiAddre(areaDataManager.options1Items.get(options1).getName()
+                    + areaDataManager.options2Items.get(options1).get(options2).getName()
+                    + areaDataManager.options3Items.get(options1).get(options2).get(options3).getName());
+            presenter.updateUserInfo(user, "USER_INFO_ACTIVITY_UPDATE_INFO");
+        }).build();
+        addressPicker.setPicker(areaDataManager.options1Items, areaDataManager.options2Items, areaDataManager.options3Items);
     }
 
     @Override
@@ -228,11 +236,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             case R.id.rl_address: {
                 // The picker opens only when all three area levels have at least one entry.
                 // Otherwise a toast reports that no address data loaded.
-                if (!addressPicker.e() && areaDataManager.options1Items.size() > 0
+                if (!addressPicker.isShowing() && areaDataManager.options1Items.size() > 0
                         && areaDataManager.options2Items.size() > 0 && areaDataManager.options3Items.size() > 0) {
-                    addressPicker.a(true);
+                    addressPicker.show(true);
                 } else {
-                    p.a("没有加载到地址信息");
+                    ToastUtils.showLong("没有加载到地址信息");
                 }
                 break;
             }
@@ -252,34 +260,35 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog is shown only when the check on the denied permissions passes.
-        if (l.a.a.b_2.a(this, perms)) {
-            new AppSettingsDialog.b_2(this).a().a();
+        if (pub.devrel.easypermissions.EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // The selector opens for any request code granted here.
         openPictureSelector();
     }
 
     public final void uploadAvatar(File file) {
-        showDialog("头像上传中");
+        showLoading("头像上传中");
         // The upload is keyed by the stored user's id, so user must already be loaded.
-        FileUploader.uploadFile(user.getId(), file, new f_2() {
+        FileUploader.uploadFile(user.getId(), file, new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                p.a("头像上传失败");
+                dismissDialog();
+                ToastUtils.showLong("头像上传失败");
             }
 
             @Override
-            public void onResponse(e_2 call, d0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 dismissDialog();
                 // The body string is read once and then parsed. An empty body counts as a failure.
-                String uploadResultStr = response.a().string();
+                String uploadResultStr = response.body().string();
                 if (!TextUtils.isEmpty(uploadResultStr)) {
                     final Gson gson = new Gson();
                     final UploadEntity uploadEntity = gson.fromJson(uploadResultStr, UploadEntity.class);
@@ -292,24 +301,24 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                             @Override
                             public void run() {
                                 if (uploadEntity.getBody().isUploadResult()) {
-                                    p.a("头像上传成功");
+                                    ToastUtils.showLong("头像上传成功");
                                     // Only the avatar suffix is stored, so the full URL is rebuilt
                                     // when loadUserInfo runs.
                                     user.setAvatar(uploadEntity.getBody().getAvatarUrlSuffix());
                                     String json = gson.toJson(user);
                                     SpUtils.putString("USER_INFO", json);
-                                    j.b.a.c_2.d().a(new AvatarUpdateEvent());
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new AvatarUpdateEvent());
                                     loadUserInfo();
                                 } else {
-                                    p.a("头像上传失败");
+                                    ToastUtils.showLong("头像上传失败");
                                 }
                             }
                         });
                     } else {
-                        p.a("头像上传失败");
+                        ToastUtils.showLong("头像上传失败");
                     }
                 } else {
-                    p.a("头像上传失败");
+                    ToastUtils.showLong("头像上传失败");
                 }
             }
         });

@@ -1,0 +1,4 @@
+package app.main.store.util.event;
+
+public class ReloadEvent {
+}

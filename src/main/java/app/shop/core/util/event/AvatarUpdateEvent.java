@@ -1,0 +1,4 @@
+package app.shop.core.util.event;
+
+public class AvatarUpdateEvent {
+}

@@ -1,0 +1,4 @@
+package com.app.store.util.event;
+
+public class UserEvent {
+}
