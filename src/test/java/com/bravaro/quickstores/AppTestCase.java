@@ -3,6 +3,11 @@ package com.bravaro.quickstores;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaro.quickstores.network.entity.UserEntity;
 import com.google.gson.Gson;
@@ -12,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.network.service.UserService;
@@ -39,6 +46,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // runs what the test left queued, e.g. ButterKnife's re-enabling of clicks
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -55,11 +64,11 @@ public abstract class AppTestCase {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from the io threads). */
+    /** Runs the main looper, 100 ms of its clock a round, until the condition holds (replies arrive from the io threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -68,5 +77,24 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The latest toast's text: blankj's ToastUtils shows its own view, with the text in android.R.id.message. */
+    public static String toast() {
+        waitFor(() -> true);
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static void click(View v) {
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    /** The row view at a position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
