@@ -41,6 +41,7 @@ public abstract class AppTestCase {
         server = ShopServer.start(0);
         AppConfig.getInstance().baseUrl = server.baseUrl();
         AppConfig.getInstance().imBaseUrl = server.baseUrl() + "im/";
+        AppConfig.getInstance().h5BaseUrl = server.baseUrl();
         NimUIKit.setAccount(null);
     }
 

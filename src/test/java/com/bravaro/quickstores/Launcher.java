@@ -30,6 +30,7 @@ public class Launcher {
         // AppConfig reads these settings (the Robolectric sandbox loads its own copy of every class)
         System.setProperty("shop.baseUrl", server.baseUrl());
         System.setProperty("shop.imBaseUrl", server.baseUrl() + "im/");
+        System.setProperty("shop.h5BaseUrl", server.baseUrl());
         System.out.println("stand-in shop server up at " + server.baseUrl());
         Result result = JUnitCore.runClasses(Host.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));

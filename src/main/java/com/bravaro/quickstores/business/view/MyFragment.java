@@ -395,7 +395,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
             case R.id.ll_popularize:
                 SpUtils.getString("TOKEN", "");
                 Intent _intent = new Intent(activity, WebViewActivity.class);
-                _intent.putExtra("url", "http://203.0.113.10:8082/#/information");
+                _intent.putExtra("url", AppConfig.getInstance().h5BaseUrl + "#/information");
                 _intent.putExtra("hasNav", false);
                 startActivity(_intent);
                 break;
