@@ -8,7 +8,11 @@ import com.bravaro.quickstores.network.entity.UserEntity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.main.store.util.event.LoginEvent;
 import app.network.service.UserService;
+import com.app.store.util.event.UserEvent;
 import app.store.client.utils.SpUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -17,7 +21,7 @@ import util.ActivityUtils;
 import util.rx.RxManager;
 
 /**
- * 手机号 + 密码登录，成功后保存令牌并登录 IM
+ * 手机号 + 密码登录，成功后保存令牌、登录 IM，并通知已打开的页面重新加载
  */
 public class LoginPresenter extends BasePresenter<Login1Activity> {
     public final UserService loginRepository = new UserService();
@@ -37,6 +41,8 @@ public class LoginPresenter extends BasePresenter<Login1Activity> {
                         SpUtils.putString("TOKEN", userEntity.body.getToken());
                         NimUIKit.setAccount(userEntity.body.getTelephone());
                         view.onLoginResult(userEntity.body);
+                        EventBus.getDefault().post(new LoginEvent());
+                        EventBus.getDefault().post(new UserEvent());
                         break;
                     case -1:
                     case 999:

@@ -26,6 +26,7 @@ import com.bravaro.quickstores.service.MessageService;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.shop.core.util.event.AvatarUpdateEvent;
 import app.store.client.utils.SpUtils;
 
 public class MainScreenTest extends AppTestCase {
@@ -172,12 +174,15 @@ public class MainScreenTest extends AppTestCase {
         started("CourseListActivity");
     }
 
-    // mine: user card, menus and the 30元 coupon from the server; its entries open their screens; logout clears the user
+    // mine: user card, menus and the 30元 coupon from the server, reloaded on an avatar update; its entries open their screens; logout clears the user
     @Test
     public void mine() {
         MyFragment f = open("13800000001", 1).myFragment;
         waitFor(() -> "张店长".contentEquals(f.tvName.getText()) && f.menus.size() == 6 && "30元".contentEquals(f.tvCoupon.getText()));
         assertEquals("13800000001 精英版", f.tvPhone.getText() + " " + f.tvVersionType.getText());
+        f.tvName.setText("");
+        EventBus.getDefault().post(new AvatarUpdateEvent());
+        waitFor(() -> "张店长".contentEquals(f.tvName.getText()));
         String[] screens = {"SettingsActivity", "AboutUsActivity", "PayTypeActivity", "CouponActivity", "UserInfoActivity", "Login1Activity"};
         int[] ids = {R.id.iv_right, R.id.ll_about_us, R.id.ll_upgrade, R.id.llCoupon, R.id.tv_name, R.id.tv_btn_logout};
         for (int i = 0; i < 6; i++) {
@@ -196,7 +201,7 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(1, started("MainActivity").getIntExtra("type", 0));
     }
 
-    // an invalid token and no stored user: the server answers 999 and the login screen opens, also on tapping an app
+    // an invalid token and no stored user: the server answers 999 and the login screen opens
     @Test
     public void badToken() {
         SpUtils.putString("TOKEN", "expired");
