@@ -19,7 +19,6 @@ public class SwipeToLoadLayout extends ViewGroup {
     public View footerView;
     public OnRefreshListener onRefreshListener;
     public OnLoadMoreListener onLoadMoreListener;
-    public boolean refreshEnabled = true;
     public boolean loadMoreEnabled = true;
     public boolean refreshing;
     public boolean loadingMore;
@@ -66,20 +65,12 @@ public class SwipeToLoadLayout extends ViewGroup {
         onLoadMoreListener = listener;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
-        refreshEnabled = enabled;
-    }
-
     public void setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
     }
 
     /**
@@ -255,7 +246,7 @@ public class SwipeToLoadLayout extends ViewGroup {
         if (refreshing || loadingMore) {
             return 0;
         }
-        if (dy > touchSlop && refreshEnabled && !targetView.canScrollVertically(-1)) {
+        if (dy > touchSlop && !targetView.canScrollVertically(-1)) {
             if (headerView instanceof SwipeRefreshTrigger) {
                 ((SwipeRefreshTrigger) headerView).onPrepare();
             }
