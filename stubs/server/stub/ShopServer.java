@@ -156,8 +156,14 @@ public class ShopServer implements HttpHandler {
                 }
                 return ok(steps);
             }
-            case "/api/home/config/list":
-                return ok(data.get("config"));
+            case "/api/home/config/list": {
+                // the video address is absolute, so it names this server
+                JsonObject config = data.getAsJsonObject("config").deepCopy();
+                JsonObject video = new JsonObject();
+                video.addProperty("dictionaryValue", baseUrl() + "video/promo.mp4");
+                config.add("videoUrl", video);
+                return ok(config);
+            }
             case "/Api/Tools/GetTools":
                 return ok(array(list("tools", e -> true)));
             case "/api/mine/tool/list":

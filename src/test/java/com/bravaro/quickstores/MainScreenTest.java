@@ -26,6 +26,8 @@ import com.bravaro.quickstores.service.MessageService;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -127,6 +129,18 @@ public class MainScreenTest extends AppTestCase {
         started("GoodsActivity");
         click(h.ivMessage);
         started("MessageActivity");
+    }
+
+    // a cached config: the home screen takes its refresh header, promo video and coupon entrance from it
+    @Test
+    public void homeConfig() {
+        open("13800000001", 0);
+        waitFor(() -> !SpUtils.getString("CONFIG_INFO", "").isEmpty());
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment h = m.homeFragment;
+        assertTrue(h.swipeToLoadLayout.getRefreshHeader() instanceof ClassicsHeader);
+        assertEquals(server.baseUrl() + "video/promo.mp4", h.jzvdStd.jzDataSource.getCurrentUrl());
+        assertEquals(View.VISIBLE, m.imgCoupon.getVisibility());
     }
 
     // unapproved user: an app above his version shows the tip, an allowed h5 app opens the WebView with the token; the coupon dialog opens CouponActivity
