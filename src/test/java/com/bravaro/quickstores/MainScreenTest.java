@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bravaro.quickstores.business.bean.AreaDataManager;
 import com.bravaro.quickstores.business.view.CourseFragment;
 import com.bravaro.quickstores.business.view.HomeFragment;
 import com.bravaro.quickstores.business.view.MainActivity;
@@ -83,12 +84,16 @@ public class MainScreenTest extends AppTestCase {
         assertFalse(m.isFinishing());
     }
 
-    // the config is fetched and cached, the service entrance shown, the complaint icon dials; with none cached it says so
+    // the config is fetched and cached, the area data loaded, the service entrance shown, the complaint icon dials; with none cached it says so
     @Test
     public void config() {
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        AreaDataManager area = AreaDataManager.getInscanse();
+        area.options1Items.clear();
+        area.options2Items.clear();
+        area.options3Items.clear();
         MainActivity m = open("13800000001", 0);
-        waitFor(() -> m.iv_btn_custom_service.getVisibility() == View.VISIBLE);
+        waitFor(() -> m.iv_btn_custom_service.getVisibility() == View.VISIBLE && area.options3Items.size() == 4);
         assertTrue(SpUtils.getString("CONFIG_INFO", "").contains("400-800-0001"));
         click(m.ivComplaint);
         assertEquals("tel:400-800-0001", started(Intent.ACTION_CALL).getData().toString());

@@ -190,6 +190,8 @@ public class ScreensTest extends AppTestCase {
         login("13800000001");
         AreaDataManager area = AreaDataManager.getInscanse();
         area.options1Items.clear();
+        area.options2Items.clear();
+        area.options3Items.clear();
         UserInfoActivity a = open(UserInfoActivity.class, null);
         assertEquals("张店长", a.tvUserName.getText().toString());
         click(a.findViewById(R.id.rl_address));
