@@ -22,7 +22,6 @@ import view.MvpFragment;
 public abstract class BaseFragment<P extends BasePresenter> extends MvpFragment<P> {
     public Activity activity;
     public Unbinder unbinder;
-    public boolean unreadMessage;
 
     public abstract int getLayoutId();
 
@@ -48,7 +47,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends MvpFragment<
      * 未读消息状态变化（MainActivity 收到 MessageService 的广播时调用），可见时刷新角标
      */
     public void setUnreadMessage(boolean unreadMessage) {
-        this.unreadMessage = unreadMessage;
         if (isAdded() && !isHidden()) {
             onUserVisibleChanged(true);
         }

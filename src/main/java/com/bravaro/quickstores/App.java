@@ -7,10 +7,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.store.client.utils.SpUtils;
 
 /**
- * 应用入口：工具库与本地存储，下拉刷新 / 上拉加载的默认头部和底部
+ * 应用入口：工具库（本地存储、提示等都用它持有的 Application），下拉刷新 / 上拉加载的默认头部和底部
  */
 public class App extends Application {
 
@@ -23,6 +22,5 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        SpUtils.init(this);
     }
 }

@@ -54,15 +54,20 @@ public abstract class AppTestCase {
 
     /** Logs in through the app's own login request and stores what Login1Activity and LoginPresenter store. */
     public static UserEntity.UserBean login(String phone) {
-        String json = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"123456\"}";
-        UserEntity.UserBean user = new UserService().api.login("https://shop-api.example/api/access/user/login",
-                RequestBody.create(MediaType.parse("application/json"), json)).blockingFirst().body;
+        UserEntity.UserBean user = loginRequest(phone, "123456").body;
         SpUtils.putString("TOKEN", user.getToken());
         SpUtils.put("USER_ID", user.getId());
         SpUtils.put("USER_PHONE", user.getTelephone());
         SpUtils.put("USER_INFO", new Gson().toJson(user));
         NimUIKit.setAccount(phone);
         return user;
+    }
+
+    /** The app's own login request, answered synchronously. */
+    public static UserEntity loginRequest(String phone, String password) {
+        String json = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"" + password + "\"}";
+        return new UserService().api.login("https://shop-api.example/api/access/user/login",
+                RequestBody.create(MediaType.parse("application/json"), json)).blockingFirst();
     }
 
     /** Runs the main looper, 100 ms of its clock a round, until the condition holds (replies arrive from the io threads). */
@@ -97,5 +102,9 @@ public abstract class AppTestCase {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 }

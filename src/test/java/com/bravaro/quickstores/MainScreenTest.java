@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaro.quickstores.business.bean.AreaDataManager;
 import com.bravaro.quickstores.business.view.CourseFragment;
@@ -62,10 +61,6 @@ public class MainScreenTest extends AppTestCase {
         }
         assertNotNull(name, found);
         return found;
-    }
-
-    static void tap(RecyclerView list, int position) {
-        row(list, position).performClick();
     }
 
     // tabs show one fragment and the floating buttons only on Home; the first back press asks for a second

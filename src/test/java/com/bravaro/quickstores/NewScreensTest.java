@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaro.quickstores.business.preview.PreviewActivity;
 import com.bravaro.quickstores.business.view.*;
@@ -20,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.stream.Collectors;
 
-import app.network.service.UserService;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 public class NewScreensTest extends AppTestCase {
 
@@ -38,16 +34,6 @@ public class NewScreensTest extends AppTestCase {
 
     static void toast(String text) {
         waitFor(() -> text.equals(toast()));
-    }
-
-    static void tap(RecyclerView list, int position) {
-        row(list, position).performClick();
-    }
-
-    static int login(String phone, String password) {
-        String json = "{\"telephone\":\"" + phone + "\",\"smsCode\":\"" + password + "\"}";
-        return new UserService().api.login("https://shop-api.example/api/access/user/login",
-                RequestBody.create(MediaType.parse("application/json"), json)).blockingFirst().code;
     }
 
     // 全部应用：列出应用，点击在网页中打开
@@ -152,7 +138,7 @@ public class NewScreensTest extends AppTestCase {
         a.btnRegister.performClick();
         waitFor(a::isFinishing);
         assertEquals(Login1Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(200, login("13900000009", "654321"));
+        assertEquals(200, loginRequest("13900000009", "654321").code);
     }
 
     // 忘记密码：重设后新密码可登录；未注册号码显示服务器消息
@@ -167,7 +153,7 @@ public class NewScreensTest extends AppTestCase {
         a.etPhone.setText("13800000002");
         a.btnSubmit.performClick();
         waitFor(a::isFinishing);
-        assertEquals(200, login("13800000002", "654321"));
+        assertEquals(200, loginRequest("13800000002", "654321").code);
     }
 
     // 优惠券：空码、无效码、领取成功显示金额

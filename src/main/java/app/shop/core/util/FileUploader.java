@@ -14,6 +14,7 @@ import okhttp3.RequestBody;
  * 头像上传（multipart：userId + file）
  */
 public class FileUploader {
+    public static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static void uploadFile(int userId, File file, Callback callback) {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -24,6 +25,6 @@ public class FileUploader {
                 .url(AppConfig.getInstance().baseUrl + "api/mine/user/uploadAvatar")
                 .post(body)
                 .build();
-        new OkHttpClient().newCall(request).enqueue(callback);
+        CLIENT.newCall(request).enqueue(callback);
     }
 }

@@ -1,23 +1,17 @@
 package app.store.client.utils;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The app's default SharedPreferences. Uses the Context given to init, else Utils.getApp().
+ * The app's default SharedPreferences, on the application that utilcode's Utils holds.
  */
 public class SpUtils {
-    public static Context context;
-
-    public static void init(Context context) {
-        SpUtils.context = context.getApplicationContext();
-    }
 
     public static SharedPreferences sp() {
-        return PreferenceManager.getDefaultSharedPreferences(context != null ? context : Utils.getApp());
+        return PreferenceManager.getDefaultSharedPreferences(Utils.getApp());
     }
 
     public static String getString(String key, String def) {
