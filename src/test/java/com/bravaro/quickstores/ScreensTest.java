@@ -119,6 +119,17 @@ public class ScreensTest extends AppTestCase {
         waitFor(() -> a.items.size() == 2 && a.items.get(0).getName().equals("面膜"));
     }
 
+    // 关键词：没有匹配的搜索清空列表
+    @Test
+    public void keywordsNoMatch() {
+        KeywordsActivity a = open(KeywordsActivity.class, null);
+        waitFor(() -> a.swipeTarget.getChildCount() > 0);
+        a.etKeywords.setText("雪地靴");
+        click(a.tvRight);
+        waitFor(() -> a.items.isEmpty());
+        assertEquals(0, a.swipeTarget.getChildCount());
+    }
+
     // 登录校验：依次检查空手机号、手机号格式、空密码，不发请求
     @Test
     public void loginChecks() {

@@ -205,6 +205,7 @@ public class KeywordsActivity extends BaseActivity<KeywordsPresenter> {
     public void onKeywordsLoaded(KeywordsEntity.KeywordsListBean data) {
         if (page == 1) {
             items.clear();
+            adapter.notifyDataSetChanged();
         }
         // A null or empty result leaves page unchanged.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
