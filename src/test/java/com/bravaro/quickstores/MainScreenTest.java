@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.bravaro.quickstores.business.bean.AreaDataManager;
 import com.bravaro.quickstores.business.view.CourseFragment;
 import com.bravaro.quickstores.business.view.HomeFragment;
+import com.bravaro.quickstores.business.view.Login1Activity;
 import com.bravaro.quickstores.business.view.MainActivity;
 import com.bravaro.quickstores.business.view.MyFragment;
 import com.bravaro.quickstores.business.view.SourceFragment;
@@ -204,6 +205,19 @@ public class MainScreenTest extends AppTestCase {
             started(screens[i]);
         }
         assertEquals("", SpUtils.getString("USER_INFO", ""));
+    }
+
+    // a login over the open, logged-out mine tab shows the user there without a refresh
+    @Test
+    public void mineAfterLogin() {
+        MyFragment f = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("type", 1)).setup().get().myFragment;
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        started("Login1Activity");
+        Login1Activity l = Robolectric.buildActivity(Login1Activity.class).setup().get();
+        l.etPhone.setText("13800000001");
+        l.etPassword.setText("123456");
+        click(l.btnLogin);
+        waitFor(() -> "张店长".contentEquals(f.tvName.getText()));
     }
 
     // unapproved user: no coupon card, and a menu tap leads to the Mine tab instead of the WebView

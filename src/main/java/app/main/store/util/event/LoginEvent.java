@@ -1,4 +1,7 @@
 package app.main.store.util.event;
 
-public class LoginEvent {
+/**
+ * 已登录：也是一次 ReloadEvent，"我的"页面据此重新加载用户信息
+ */
+public class LoginEvent extends ReloadEvent {
 }
