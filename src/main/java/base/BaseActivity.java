@@ -54,11 +54,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpActivity<
         }
     }
 
-    //权限申请结果交给 EasyPermissions，回调 PermissionCallbacks / @AfterPermissionGranted
+    //本界面自己的权限申请结果交给 EasyPermissions，回调 PermissionCallbacks / @AfterPermissionGranted；
+    //Tab 页的申请经 ActivityResultRegistry 发出（请求码在高 16 位），结果由 super 只交给该页（BaseFragment）
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        if ((requestCode & 0xffff0000) == 0) {
+            EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        }
     }
 
     @Override

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -96,6 +98,30 @@ public class MainScreenTest extends AppTestCase {
         SpUtils.remove("CONFIG_INFO");
         click(m.ivComplaint);
         assertEquals("未找到客服电话", toast());
+    }
+
+    // a permission granted at the prompt dials once: 代开咨询's result reaches only the home tab, the complaint icon's only the activity
+    @Test
+    public void callPermission() {
+        MainActivity m = open("13800000001", 0);
+        waitFor(() -> !SpUtils.getString("CONFIG_INFO", "").isEmpty());
+        click(m.homeFragment.getView().findViewById(R.id.llSuggest));
+        assertEquals(1, grantAndCountCalls(m));
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(m.ivComplaint);
+        assertEquals(1, grantAndCountCalls(m));
+    }
+
+    /** Answers the permission prompt that the app started with a grant, as the system does, and counts the calls that follow. */
+    static int grantAndCountCalls(MainActivity m) {
+        Intent prompt = started(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        String[] perms = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app()).grantPermissions(perms);
+        shadowOf(m).receiveResult(prompt, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        int calls = 0;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) if (Intent.ACTION_CALL.equals(i.getAction())) calls++;
+        return calls;
     }
 
     // launch extra type 2 opens the messages, type 1 selects Mine
