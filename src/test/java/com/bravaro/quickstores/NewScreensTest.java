@@ -1,6 +1,8 @@
 package com.bravaro.quickstores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +18,11 @@ import com.bravaro.quickstores.business.view.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.stream.Collectors;
+
+import app.store.client.utils.SpUtils;
 
 
 public class NewScreensTest extends AppTestCase {
@@ -36,17 +41,20 @@ public class NewScreensTest extends AppTestCase {
         waitFor(() -> text.equals(toast()));
     }
 
-    // 全部应用：列出应用，点击在网页中打开
+    // 全部应用：与首页同一套规则，体验版用户点创业版应用只见提示，可用的 h5 应用带 token、无标题栏打开
     @Test
     public void appList() {
+        login("13800000002");
         AppListActivity a = open(AppListActivity.class);
         waitFor(() -> a.adapter.getItemCount() == 13);
-        assertEquals("店铺装修", a.apps.get(0).getApplicationName());
         tap(a.swipeTarget, 0);
+        assertEquals("该功能仅限创业版使用", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        tap(a.swipeTarget, 12);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://h5.example/decorate", next.getStringExtra("url"));
-        assertEquals("店铺装修", next.getStringExtra("title"));
+        assertTrue(next.getStringExtra("url").startsWith("https://h5.example/study?token=" + SpUtils.getString("TOKEN", "") + "&height="));
+        assertFalse(next.getBooleanExtra("hasNav", true));
     }
 
     // 课程详情：标题与该课程的内容

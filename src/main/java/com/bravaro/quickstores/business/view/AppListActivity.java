@@ -1,6 +1,5 @@
 package com.bravaro.quickstores.business.view;
 
-import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全部应用：四列网格，点击在 WebViewActivity 中打开应用地址（带标题栏）。
+ * 全部应用：四列网格，点击按首页的规则打开应用（HomeFragment.handleAppClick）。
  */
 public class AppListActivity extends BaseActivity<AppListPresenter> {
 
@@ -73,14 +72,7 @@ public class AppListActivity extends BaseActivity<AppListPresenter> {
 
         swipeTarget.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new AppAdapter(R.layout.item_app, apps);
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            AppEntity.AppEntityBody.AppEntityBodyList app = apps.get(position);
-            Intent intent = new Intent(AppListActivity.this, WebViewActivity.class);
-            intent.putExtra("title", app.getApplicationName());
-            intent.putExtra("url", app.getUrl());
-            intent.putExtra("hasNav", true);
-            startActivity(intent);
-        });
+        adapter.setOnItemClickListener((adapter, view, position) -> HomeFragment.handleAppClick(this, apps.get(position)));
         swipeTarget.setAdapter(adapter);
         presenter.loadApps();
     }

@@ -2,6 +2,7 @@ package com.bravaro.quickstores.business.view;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -371,26 +372,31 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
     }
 
     public final void handleAppClick(AppEntity.AppEntityBody.AppEntityBodyList app) {
+        handleAppClick(activity, app);
+    }
+
+    //按应用类型打开应用，首页与全部应用（AppListActivity）共用
+    public static void handleAppClick(Activity context, AppEntity.AppEntityBody.AppEntityBodyList app) {
         if (app == null) {
             return;
         }
         if ("tool".equals(app.getMemo())) {
-            Intent intent = new Intent(getContext(), AppListActivity.class);
-            startActivity(intent);
+            Intent intent = new Intent(context, AppListActivity.class);
+            context.startActivity(intent);
         } else if ("message".equals(app.getMemo())) {
-            ChatLauncher.launch(getContext());
+            ChatLauncher.launch(context);
         } else {
             String user = SpUtils.getString("USER_INFO", "");
             Gson gson = new Gson();
             UserEntity.UserBean userBean = gson.fromJson(user, UserEntity.UserBean.class);
             if (app.getVersionStatus() > userBean.getVersionStatus()) {
-                Navigator.showTip(getContext(), "该功能仅限" + app.getVerStaName() + "使用", "联系客服");
+                Navigator.showTip(context, "该功能仅限" + app.getVerStaName() + "使用", "联系客服");
             } else {
-                Intent intent1 = new Intent(getContext(), WebViewActivity.class);
+                Intent intent1 = new Intent(context, WebViewActivity.class);
                 intent1.putExtra("title", app.getApplicationName());
                 if ("h5".equals(app.getMemo()) || "experience".equals(app.getMemo())) {
                     String token = SpUtils.getString("TOKEN", "");
-                    intent1.putExtra("url", app.getUrl() + "?token=" + token + "&height=" + AndroidBarUtils.getStatusBarHeight(getActivity()));
+                    intent1.putExtra("url", app.getUrl() + "?token=" + token + "&height=" + AndroidBarUtils.getStatusBarHeight(context));
                     intent1.putExtra("hasNav", false);
                     if ("experience".equals(app.getMemo())) {
                         intent1.putExtra("openStore", true);
@@ -403,7 +409,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
                     intent1.putExtra("url", app.getUrl());
                 }
 
-                startActivity(intent1);
+                context.startActivity(intent1);
             }
         }
     }
