@@ -1,6 +1,7 @@
 package view;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +20,15 @@ public abstract class MvpFragment<P extends BasePresenter> extends Fragment impl
     }
 
     public abstract P createPresenter();
+
+    //视图重建（onCreate 不再执行）时重新绑定，与 onDestroyView 的解除绑定对应
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this.presenter != null) {
+            presenter.attachView(this);
+        }
+    }
 
     @Override
     public void onDestroyView() {

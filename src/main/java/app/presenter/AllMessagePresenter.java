@@ -21,9 +21,9 @@ public class AllMessagePresenter extends BasePresenter<AllMessageActivity> {
 
     public final NoticeService messageRepository = new NoticeService();
 
-    public void loadMessages(int userId, int shopId, String ticket, int pageIndex, final int
+    public void loadMessages(int type, int userId, String content, int pageIndex, final int
             pageSize) {
-        messageRepository.loadCustomerMessages(userId, shopId, ticket, pageIndex, pageSize, new Observer<MessageEntity>() {
+        messageRepository.loadCustomerMessages(type, userId, content, pageIndex, pageSize, new Observer<MessageEntity>() {
                     @Override
                     public void onNext(MessageEntity entity) {
                         // Checked before anything touches the view, so once the screen is closed a

@@ -80,8 +80,8 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
         bannerRepository.loadBanners(shopId, new Observer<BannerEntity>() {
             @Override
             public void onNext(BannerEntity bannerEntity) {
-                // This call runs before any isDestroy check. Only the 200 branch checks isDestroy,
-                // so the other codes still reach the message calls after the fragment closes.
+                // As in loadCourses, a closed fragment gets no stopRefreshing call and no message.
+                if (ActivityUtils.isDestroy(view)) return;
                 view.stopRefreshing();
                 switch (bannerEntity.code) {
                     case -1:
@@ -105,6 +105,7 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
 
             @Override
             public void onError(Throwable e) {
+                if (ActivityUtils.isDestroy(view)) return;
                 // The refresh is ended even when the request fails, so the spinner does not stay
                 // up.
                 view.stopRefreshing();
@@ -114,7 +115,7 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
 
             @Override
             public void onSubscribe(Disposable disposable) {
-                RxManager.getInstance().add("HOME_FRAGMENT_GET_BAMMER_LIST", disposable);
+                RxManager.getInstance().add("COURSE_FRAGMENT_GET_BAMMER_LIST", disposable);
             }
 
             @Override

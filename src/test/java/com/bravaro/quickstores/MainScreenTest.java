@@ -3,6 +3,7 @@ package com.bravaro.quickstores;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.bravaro.quickstores.business.view.Login1Activity;
 import com.bravaro.quickstores.business.view.MainActivity;
 import com.bravaro.quickstores.business.view.MyFragment;
 import com.bravaro.quickstores.business.view.SourceFragment;
+import com.bravaro.quickstores.network.entity.GoodsListEntity;
 import com.bravaro.quickstores.service.MessageService;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -38,9 +40,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import app.shop.core.util.event.AvatarUpdateEvent;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.store.client.utils.SpUtils;
 
 public class MainScreenTest extends AppTestCase {
@@ -144,7 +150,7 @@ public class MainScreenTest extends AppTestCase {
                 && String.valueOf(MessageService.getUnreadCount()).equals(m.myFragment.badgeView.getBadgeText()));
     }
 
-    // home: banners, apps, goods, progress and unread notices from the server; goods, more and message taps open their screens
+    // home: banners, apps, goods, progress and unread notices from the server; goods, more and message taps open their screens; an empty first page empties the grid
     @Test
     public void home() {
         HomeFragment h = open("13800000001", 0).homeFragment;
@@ -156,6 +162,15 @@ public class MainScreenTest extends AppTestCase {
         started("GoodsActivity");
         click(h.ivMessage);
         started("MessageActivity");
+        h.pageNumber = 1;
+        h.bindGoods(noGoods());
+        assertEquals(0, h.gvGoods.getCount());
+    }
+
+    static GoodsListEntity.GoodsListBean noGoods() {
+        GoodsListEntity.GoodsListBean none = new GoodsListEntity.GoodsListBean();
+        none.list = new ArrayList<>();
+        return none;
     }
 
     // a cached config: the home screen takes its refresh header, promo video and coupon entrance from it
@@ -170,7 +185,8 @@ public class MainScreenTest extends AppTestCase {
         assertEquals(View.VISIBLE, m.imgCoupon.getVisibility());
     }
 
-    // unapproved user: an app above his version shows the tip, an allowed h5 app opens the WebView with the token; the coupon dialog opens CouponActivity
+    // unapproved user: an app above his version shows the tip, an allowed h5 app opens the WebView with the token; the coupon dialog opens CouponActivity;
+    // with the user not loaded yet an app opens nothing
     @Test
     public void apps() {
         MainActivity m = open("13800000002", 0);
@@ -184,9 +200,12 @@ public class MainScreenTest extends AppTestCase {
         click(m.imgCoupon);
         h.couponDialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         started("CouponActivity");
+        SpUtils.remove("USER_INFO");
+        click(h.getView().findViewById(R.id.llOpenStore));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    // source: categories and goods from the server; a category opens its goods; load more appends page 2
+    // source: categories and goods from the server; a category opens its goods; load more appends page 2; an empty first page empties the grid
     @Test
     public void source() {
         MainActivity m = open("13800000001", 0);
@@ -198,11 +217,15 @@ public class MainScreenTest extends AppTestCase {
         s.swipeToLoadLayout.autoLoadMore();
         waitFor(() -> s.goodsList.size() == 8);
         assertEquals(202, s.goodsList.get(4).getId());
+        s.page = 1;
+        s.showGoods(MainScreenTest.noGoods());
+        assertEquals(0, s.gvGoods.getCount());
     }
 
-    // course: course grid and teachers from the server; a course opens its detail, the top image the course list
+    // course: course grid and teachers from the server; a course opens its detail, the top image the course list;
+    // replies after the tab's view is gone touch nothing, and a new view of the tab loads again
     @Test
-    public void course() {
+    public void course() throws InterruptedException {
         MainActivity m = open("13800000001", 0);
         click(m.rbTool);
         CourseFragment c = m.courseFragment;
@@ -213,17 +236,31 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("开店入门", detail.getStringExtra("course_name"));
         click(c.imgTop);
         started("CourseListActivity");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        c.loadData();
+        m.getSupportFragmentManager().beginTransaction().detach(c).commitNow();
+        Thread.sleep(500);
+        idle();
+        assertEquals(Collections.emptyList(), errors);
+        RxJavaPlugins.reset();
+        c.courses.clear();
+        m.getSupportFragmentManager().beginTransaction().attach(c).commitNow();
+        waitFor(() -> c.courses.size() == 3);
     }
 
     // mine: user card, menus and the 30元 coupon from the server, reloaded on an avatar update; its entries open their screens; logout clears the user
     @Test
-    public void mine() {
+    public void mine() throws InterruptedException {
         MyFragment f = open("13800000001", 1).myFragment;
         waitFor(() -> "张店长".contentEquals(f.tvName.getText()) && f.menus.size() == 6 && "30元".contentEquals(f.tvCoupon.getText()));
         assertEquals("13800000001 精英版", f.tvPhone.getText() + " " + f.tvVersionType.getText());
         f.tvName.setText("");
         EventBus.getDefault().post(new AvatarUpdateEvent());
         waitFor(() -> "张店长".contentEquals(f.tvName.getText()));
+        // earlier tests' mine tabs are still on the bus: their reloads land before the logout
+        Thread.sleep(500);
+        idle();
         String[] screens = {"SettingsActivity", "AboutUsActivity", "PayTypeActivity", "CouponActivity", "UserInfoActivity", "Login1Activity"};
         int[] ids = {R.id.iv_right, R.id.ll_about_us, R.id.ll_upgrade, R.id.llCoupon, R.id.tv_name, R.id.tv_btn_logout};
         for (int i = 0; i < 6; i++) {

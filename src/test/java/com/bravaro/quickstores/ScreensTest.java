@@ -194,7 +194,7 @@ public class ScreensTest extends AppTestCase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(b).getResultCode());
     }
 
-    // 个人资料：没有保存的用户就关闭；改名、选地址都提交服务器并保存；上传头像
+    // 个人资料：没有保存的用户就关闭；改名、选地址都提交服务器并保存；上传头像，上传失败关闭等待框
     @Test
     public void userInfo() throws Exception {
         assertTrue(open(UserInfoActivity.class, null).isFinishing());
@@ -231,9 +231,13 @@ public class ScreensTest extends AppTestCase {
         assertEquals("王五", server.getUserName());
         assertEquals("北京市北京市东城区", server.getRegiAddre());
         assertEquals("upload/avatar_1.png", server.getAvatar());
+        this.server.stop();
+        a.uploadAvatar(f);
+        assertEquals("头像上传失败", toast());
+        waitFor(() -> !a.loadingDialog.isShowing());
     }
 
-    // 工具箱：列表来自服务器，下拉刷新重新加载，点击提示没有权限
+    // 工具箱：列表来自服务器，下拉刷新重新加载，点击提示没有权限；空列表清空屏幕
     @Test
     public void toolsBox() {
         ToolsBoxActivity a = open(ToolsBoxActivity.class, null);
@@ -244,6 +248,9 @@ public class ScreensTest extends AppTestCase {
         assertEquals(4, a.toolsAdapter.getItemCount());
         click(row(a.swipeTarget, 2));
         assertEquals("您目前的权限无法使用此工具，联系客服开通。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        a.showTools(null);
+        waitFor(() -> true);
+        assertEquals(0, a.swipeTarget.getChildCount());
     }
 
     // 消息中心：宿主界面显示其布局

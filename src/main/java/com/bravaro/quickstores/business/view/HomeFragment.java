@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
     public RelativeLayout actionBar;
     @BindView(R.id.swipeToLoadLayout)
     public SmartRefreshLayout swipeToLoadLayout;
-    @BindView(R.id.swipeTarget)
+    @BindView(R.id.swipe_target)
     public ScrollView swipeTarget;
     @BindView(R.id.tvProgress)
     public TextView tvProgress;
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
     public NoScrollGridView gvGoods;
     @BindView(R.id.clTool)
     public ConstraintLayout clTool;
-    @BindView(R.id.mBanner)
+    @BindView(R.id.banner)
     public Banner mBanner;
     @BindView(R.id.jzvdStd)
     public JzvdStd jzvdStd;
@@ -389,6 +389,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
             String user = SpUtils.getString("USER_INFO", "");
             Gson gson = new Gson();
             UserEntity.UserBean userBean = gson.fromJson(user, UserEntity.UserBean.class);
+            if (userBean == null) { //用户信息尚未加载
+                return;
+            }
             if (app.getVersionStatus() > userBean.getVersionStatus()) {
                 Navigator.showTip(context, "该功能仅限" + app.getVerStaName() + "使用", "联系客服");
             } else {
@@ -651,6 +654,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
     public void bindGoods(GoodsListEntity.GoodsListBean bean) {
         if (pageNumber == 1) {
             goodsList.clear();
+            goodsAdapter.notifyDataSetChanged();
         }
         if (bean != null && bean.getList().size() > 0) {
             goodsList.addAll(bean.getList());

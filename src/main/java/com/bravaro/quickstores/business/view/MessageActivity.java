@@ -47,7 +47,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
     public List<NoticeEntity.NoticeListEntity> notices = new ArrayList<>();
     public int page = 1;
     public int pageSize = 10;
-    @BindView(R.id.swipeTarget)
+    @BindView(R.id.swipe_target)
     public RecyclerView swipeTarget;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;

@@ -158,8 +158,9 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
         // appends to it.
         if (page == 1) {
             this.goodsList.clear();
+            goodsAdapter.notifyDataSetChanged();
         }
-        // An empty or null page adds nothing and leaves the adapter without a new notify.
+        // An empty or null page adds nothing.
         if (goodsList != null && goodsList.getList().size() > 0) {
             this.goodsList.addAll(goodsList.getList());
             goodsAdapter.notifyDataSetChanged();

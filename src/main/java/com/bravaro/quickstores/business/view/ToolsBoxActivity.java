@@ -121,6 +121,7 @@ public class ToolsBoxActivity extends BaseActivity<ToolsBoxPresenter> {
     public void showTools(List<ToolsEntity.ToolsBean> tools) {
         // The list is always replaced as a whole. A null or empty result leaves it empty.
         this.tools.clear();
+        toolsAdapter.notifyDataSetChanged();
         if (tools != null && tools.size() > 0) {
             this.tools.addAll(tools);
             toolsAdapter.notifyDataSetChanged();

@@ -74,11 +74,24 @@ public class LinearLayoutForListView extends LinearLayout
     }
     
     /**
-     * Rebuilds all children. The observer is only registered in onAttachedToWindow, so an adapter
-     * set on an already attached view is not observed until the view attaches again.
+     * Rebuilds all children. An observer already registered moves to the new adapter. Otherwise
+     * the observer is only registered in onAttachedToWindow, so an adapter set on an already
+     * attached view is not observed until the view attaches again.
      */
     public void setAdapter (BaseListAdapter adapter)
     {
+        if (this.adapter != null && dataObserver != null)
+        {
+            this.adapter.dataSetObservable.unregisterObserver(dataObserver);
+            if (adapter != null)
+            {
+                adapter.dataSetObservable.registerObserver(dataObserver);
+            }
+            else
+            {
+                dataObserver = null;
+            }
+        }
         this.adapter = adapter;
         
         if (adapter != null)
