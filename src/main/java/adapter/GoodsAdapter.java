@@ -1,6 +1,5 @@
 package adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
         helper.setText(R.id.tv_goods_money_dot, formatPrice.substring(formatPrice.indexOf('.')));
         // This format uses the device's default locale, unlike the purchase price above.
         helper.setText(R.id.tv_goods_salt_price, String.format("零售价：￥%.2f", item.getMarkerPrice()));
-        ((TextView) helper.getView(R.id.tv_goods_salt_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.tv_goods_salt_price)).getPaint().setStrikeThruText(true);
 
         ((TextView) helper.getView(R.id.tvGetPrice)).setOnClickListener(new View.OnClickListener() {
             @Override

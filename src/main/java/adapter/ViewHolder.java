@@ -25,6 +25,7 @@ public class ViewHolder {
 
     public ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
         this.itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        this.position = position;
         // The tag links the row back to this holder for getHolder's reuse path.
         itemView.setTag(this);
     }

@@ -31,6 +31,7 @@ public class MessagePresenter extends BasePresenter<MessageActivity> {
             public void onNext(NoticeEntity noticeEntity) {
                 if (ActivityUtils.isDestroy(view)) return;
                 view.finishRefresh();
+                if (noticeEntity.code != 200 && view.page > 1) view.page--;
                 switch (noticeEntity.code) {
                     case -1:
                         ToastUtils.showLong(noticeEntity.message);
@@ -52,6 +53,7 @@ public class MessagePresenter extends BasePresenter<MessageActivity> {
             public void onError(Throwable e) {
                 if (ActivityUtils.isDestroy(view)) return;
                 view.finishRefresh();
+                if (view.page > 1) view.page--;
                 ToastUtils.showShort(view.getString(R.string.network_error));
                 Log.e(getClass().toString(), e.getMessage() + "");
             }

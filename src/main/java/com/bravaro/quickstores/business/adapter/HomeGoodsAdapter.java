@@ -2,7 +2,6 @@ package com.bravaro.quickstores.business.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -77,7 +76,7 @@ public class HomeGoodsAdapter extends BaseListAdapter<GoodsBean>
         holder.tvGoodsMoneyDot.setText(price.substring(price.indexOf('.')));
         // The retail price goes through the default locale, unlike the purchase price above.
         holder.tvGoodsSaltPrice.setText(String.format("零售价：￥%.2f", bean.getMarkerPrice()));
-        holder.tvGoodsSaltPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tvGoodsSaltPrice.getPaint().setStrikeThruText(true); //中划线
         
         
         return convertView;

@@ -607,6 +607,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
 
             openStoreApp = appList.get(6);
             messageApp = appList.get(7);
+            setUpShopApp = mentorQueryApp = liveApp = welfareApp = null;
 
             if (appList.size() >= 9) {
                 setUpShopApp = appList.get(8);

@@ -133,8 +133,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is raised before the request. It is never rolled back if the request
-                // returns nothing.
+                // page is raised before the request. An empty or failed reply lowers it again.
                 page++;
                 requestNotices();
             }
@@ -189,6 +188,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> {
         // Page 1 replaces the current notices, and later pages are appended.
         if (page == 1) {
             notices.clear();
+        }
+        if (page > 1 && list.isEmpty()) {
+            page--;
         }
         notices.addAll(list);
         adapter.notifyDataSetChanged();

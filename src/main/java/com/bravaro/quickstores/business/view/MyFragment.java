@@ -460,8 +460,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
     @Override
     public void onUserVisibleChanged(boolean isVisibleToUser) {
         super.onUserVisibleChanged(isVisibleToUser);
-        if (isVisibleToUser) {
-            int unreadMsgsCount = MessageService.getUnreadCount();
+        int unreadMsgsCount = MessageService.getUnreadCount();
+        if (isVisibleToUser && unreadMsgsCount > 0) {
             badgeView.setBadgeText(unreadMsgsCount + "");
         } else {
             badgeView.hide(true);
