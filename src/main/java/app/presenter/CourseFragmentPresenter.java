@@ -88,7 +88,6 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
                         ToastUtils.showLong(bannerEntity.message);
                         break;
                     case 200:
-                        if (ActivityUtils.isDestroy(view)) return;//判断界面是否关闭
                         view.setBanners(bannerEntity.body);
                         break;
                     case 999:

@@ -46,8 +46,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.shop.core.util.event.AvatarUpdateEvent;
-import io.reactivex.plugins.RxJavaPlugins;
 import app.store.client.utils.SpUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class MainScreenTest extends AppTestCase {
     static Application app() {
@@ -218,7 +218,7 @@ public class MainScreenTest extends AppTestCase {
         waitFor(() -> s.goodsList.size() == 8);
         assertEquals(202, s.goodsList.get(4).getId());
         s.page = 1;
-        s.showGoods(MainScreenTest.noGoods());
+        s.showGoods(noGoods());
         assertEquals(0, s.gvGoods.getCount());
     }
 
@@ -242,8 +242,8 @@ public class MainScreenTest extends AppTestCase {
         m.getSupportFragmentManager().beginTransaction().detach(c).commitNow();
         Thread.sleep(500);
         idle();
-        assertEquals(Collections.emptyList(), errors);
         RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), errors);
         c.courses.clear();
         m.getSupportFragmentManager().beginTransaction().attach(c).commitNow();
         waitFor(() -> c.courses.size() == 3);
