@@ -7,7 +7,7 @@ import com.bravaro.quickstores.business.view.AllMessageActivity;
 import com.bravaro.quickstores.network.entity.MessageEntity;
 
 import app.network.service.NoticeService;
-import d.d.a.a.p;
+import com.blankj.utilcode.util.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import presenter.BasePresenter;
@@ -35,13 +35,13 @@ public class AllMessagePresenter extends BasePresenter<AllMessageActivity> {
 
                         switch (entity.getCode()) {
                             case -1: //失败
-                                p.a(entity.getMessage());
+                                ToastUtils.showLong(entity.getMessage());
                                 break;
                             case 200: // 正确返回
                                 view.setMessages(entity.getData());
                                 break;
                             default:
-                                p.a(entity.getMessage());
+                                ToastUtils.showLong(entity.getMessage());
                                 break;
                         }
                     }
@@ -50,7 +50,7 @@ public class AllMessagePresenter extends BasePresenter<AllMessageActivity> {
                     public void onError(Throwable e) {
                         if (ActivityUtils.isDestroy(view)) return;
                         view.stopRefreshing();
-                        p.b(view.getString(R.string.network_error));
+                        ToastUtils.showShort(view.getString(R.string.network_error));
                         // Appending "" turns a null exception message into the text "null". The
                         // tag is the anonymous observer's class name, e.g. "class
                         // app.presenter.AllMessagePresenter$1".

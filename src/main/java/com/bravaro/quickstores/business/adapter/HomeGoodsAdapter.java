@@ -13,7 +13,7 @@ import com.bravaro.quickstores.R;
 import com.bravaro.quickstores.network.entity.GoodsBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.core.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.ui.widget.list.BaseListAdapter;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class HomeGoodsAdapter extends BaseListAdapter<GoodsBean>
         }
         
         GoodsBean bean = items != null ? items.get(position) : null;
-        ImageLoader.with(context)
+        Glide.with(context)
             .load("http://images.example/app/" + bean.getGoodsSamllImgUrl())
             .placeholder(R.mipmap.ic_empty)
             .error(R.mipmap.ic_empty)
