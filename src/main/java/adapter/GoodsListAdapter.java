@@ -42,7 +42,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsBean> {
                 .error(R.mipmap.ic_empty)
                 .dontAnimate()
                 .into(iv_goods);
-        holder.setText2(R.id.tv_goods_name, goodsBean.getGoodsName());
+        holder.setText(R.id.tv_goods_name, goodsBean.getGoodsName());
         // When showTags is false the tag views are left alone, so they keep the layout's
         // visibility or whatever a recycled row set.
         if (showTags) {
@@ -56,8 +56,8 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsBean> {
         String formatPrice = String.format(Locale.US, "%.2f", goodsBean.getPurchasePrice());
         // Locale.US keeps '.' as the separator, so indexOf finds it: a price of 3 becomes "3.00",
         // shown as "3" and ".00".
-        holder.setText2(R.id.tv_goods_money, formatPrice.substring(0, formatPrice.indexOf('.')));
-        holder.setText2(R.id.tv_goods_money_dot, formatPrice.substring(formatPrice.indexOf('.')));
+        holder.setText(R.id.tv_goods_money, formatPrice.substring(0, formatPrice.indexOf('.')));
+        holder.setText(R.id.tv_goods_money_dot, formatPrice.substring(formatPrice.indexOf('.')));
         ((TextView)holder.findView(R.id.tvGetPrice)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -167,10 +167,10 @@ public class KeywordsActivity extends BaseActivity<KeywordsPresenter> {
     public final boolean copyToClipboard(String text) {
         try {
             // 定义一个文本剪贴数据集
-            ClipData clipData2 = ClipData.newPlainText("Label", text);
+            ClipData clipData = ClipData.newPlainText("Label", text);
             // 将文本剪贴数据集放到剪贴板管理器中
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(clipData2);
+            clipboard.setPrimaryClip(clipData);
             return true;
         } catch (Exception e) {
             return false;
