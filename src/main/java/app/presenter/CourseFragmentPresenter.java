@@ -18,14 +18,14 @@ import util.LoginLauncher;
 import util.rx.RxManager;
 
 /**
- * Backs CourseFragment with two independent requests for one shop: course types and banners.
+ * Backs CourseFragment with two independent requests: course types and banners.
  */
 public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
     public final CourseService courseRepository = new CourseService();
     public final HomeService bannerRepository = new HomeService();
 
-    public void loadCourses(int shopId){
-        courseRepository.loadCourseTypes(shopId, new Observer<CourseEntity>() {
+    public void loadCourses(int pageIndex){
+        courseRepository.loadCourseTypes(pageIndex, new Observer<CourseEntity>() {
                     @Override
                     public void onNext(CourseEntity courseEntity) {
                         // The check comes first, so a closed fragment gets no stopRefreshing call
@@ -73,11 +73,11 @@ public class CourseFragmentPresenter  extends BasePresenter<CourseFragment> {
     }
 
     /**
-     * Loads the shop's banners. Both this reply and the course reply call stopRefreshing, so
+     * Loads the banners of one type. Both this reply and the course reply call stopRefreshing, so
      * whichever arrives first ends the refresh.
      */
-    public void loadBanners(int shopId) {
-        bannerRepository.loadBanners(shopId, new Observer<BannerEntity>() {
+    public void loadBanners(int type) {
+        bannerRepository.loadBanners(type, new Observer<BannerEntity>() {
             @Override
             public void onNext(BannerEntity bannerEntity) {
                 // As in loadCourses, a closed fragment gets no stopRefreshing call and no message.

@@ -23,7 +23,7 @@ public class CourseListPresenter extends BasePresenter<CourseListActivity> {
     public final CourseService courseRepository = new CourseService();
 
     public void loadCourses(int typeId) {
-        // CourseFragmentPresenter passes a shop id as the first argument of this same call.
+        // CourseFragmentPresenter passes a page index as the first argument of this same call.
         courseRepository.loadCourseTypes(typeId, new Observer<CourseEntity>() {
                     @Override
                     public void onNext(CourseEntity courseEntity) {

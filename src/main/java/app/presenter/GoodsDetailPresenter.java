@@ -89,10 +89,10 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailActivity> {
     /**
      * 加载商品评论
      */
-    public void loadGoodsComments(int id, int shopId, int pageSize) {
-        // Only a page size is sent, with no page index, so a larger pageSize asks for more
-        // comments in one reply.
-        goodsRepository.loadGoodsComments(id, shopId, pageSize,
+    public void loadGoodsComments(int id, int pageIndex, int pageSize) {
+        // One page of comments: the goods id, the page index and the page size all go in the
+        // request body.
+        goodsRepository.loadGoodsComments(id, pageIndex, pageSize,
                 new Observer<GoodsCommentEntity>() {
                     @Override
                     public void onNext(GoodsCommentEntity entity) {

@@ -578,14 +578,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
     }
 
     public void openExperienceApp() {
-        AppEntity.AppEntityBody.AppEntityBodyList experienceApi = null;
+        AppEntity.AppEntityBody.AppEntityBodyList experienceApp = null;
         for (AppEntity.AppEntityBody.AppEntityBodyList item : appList) {
             if ("experience".equals(item.getMemo())) {
-                experienceApi = item;
+                experienceApp = item;
                 break;
             }
         }
-        handleAppClick(experienceApi);
+        handleAppClick(experienceApp);
     }
 
     /**
