@@ -1,7 +1,6 @@
 package adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -17,7 +16,6 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         this.context = context;
         this.data = data;
         this.layoutId = layoutId;
-        LayoutInflater.from(context);
     }
 
 

@@ -171,11 +171,6 @@ public class UserService extends BaseModel {
      * @param observer
      */
     public void loadIdentity(int appKey, Observer<IdentityEntity> observer) {
-        String phone = SpUtils.getString("USER_PHONE", "");
-
-        //获取用户信息
-        String user = SpUtils.getString("USER_INFO", null);
-        UserEntity.UserBean uerInfo = new Gson().fromJson(user, UserEntity.UserBean.class);
         this.api.getIdentity(AppConfig.getInstance().imBaseUrl+"Im/getIdentity")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);

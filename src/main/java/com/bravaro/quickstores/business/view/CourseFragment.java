@@ -210,7 +210,6 @@ public class CourseFragment extends BaseFragment<CourseFragmentPresenter> {
         // The hosting context must implement OnFragmentInteractionListener, or attaching throws a
         // RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
-            OnFragmentInteractionListener mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

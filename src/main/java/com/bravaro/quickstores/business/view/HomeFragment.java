@@ -525,7 +525,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
         if (!(context instanceof OnFragmentInteractionListener)) {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
-        OnFragmentInteractionListener listener = (OnFragmentInteractionListener) context;
     }
 
     @Override

@@ -393,7 +393,6 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
                 startActivity(new Intent(activity, AppListActivity.class));
                 break;
             case R.id.ll_popularize:
-                SpUtils.getString("TOKEN", "");
                 Intent _intent = new Intent(activity, WebViewActivity.class);
                 _intent.putExtra("url", AppConfig.getInstance().h5BaseUrl + "#/information");
                 _intent.putExtra("hasNav", false);

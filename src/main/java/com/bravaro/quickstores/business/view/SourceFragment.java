@@ -88,7 +88,6 @@ public class SourceFragment extends BaseFragment<SourcePresenter> {
         // The host activity must implement OnFragmentInteractionListener, or attaching throws a
         // RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
-            OnFragmentInteractionListener mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");

@@ -86,7 +86,6 @@ public class ToolsBoxActivity extends BaseActivity<ToolsBoxPresenter> {
         toolsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                ToolsEntity.ToolsBean tool = (ToolsEntity.ToolsBean)adapter.getItem(position);
                 // Every tool tap shows the same message whichever item was tapped.
                 Navigator.showMessage(ToolsBoxActivity.this, "您目前的权限无法使用此工具，联系客服开通。");
             }
