@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -165,7 +166,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements pub.dev
                         classicsHeader.setEnableLastTime(false);
                         classicsHeader.setFinishDuration(0);
                         classicsHeader.setPrimaryColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorFont));
-                        classicsHeader.setAccentColor(0xffffffff);
+                        classicsHeader.setAccentColor(Color.WHITE);
                         swipeToLoadLayout.setRefreshHeader(classicsHeader);
                     } else if (refreshType.getDictionaryValue().equals("4")) {
                         com.scwang.smart.refresh.header.ClassicsHeader classicsHeader = new com.scwang.smart.refresh.header.ClassicsHeader(activity);

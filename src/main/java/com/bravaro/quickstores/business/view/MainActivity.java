@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<MainPresenter>
         String[] permissions = {Manifest.permission.CALL_PHONE};
         // Runtime permission is asked for only on API 23 and up. Below that, CALL_PHONE is granted
         // at install, so the call goes straight through.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EasyPermissions.hasPermissions(this, permissions)) {
                 callCustomerService();
             } else {

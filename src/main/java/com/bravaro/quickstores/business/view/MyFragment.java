@@ -332,7 +332,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements EasyPermiss
 
     @SuppressLint("MissingPermission")
     public void callComplaintPhone() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (EasyPermissions.hasPermissions(activity, phonePermissions)) {
                 if (config != null && config.getComplainPhone() != null && !TextUtils.isEmpty(config.getComplainPhone().getDictionaryValue())) {
                     PhoneUtils.call(config.getComplainPhone().getDictionaryValue());

@@ -19,6 +19,7 @@ import com.bravaro.quickstores.network.entity.UploadEntity;
 import com.bravaro.quickstores.network.entity.UserEntity;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -146,7 +147,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 .theme(R.style.picture_primary_style)//主题
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 选择模式
+                .selectionMode(PictureConfig.SINGLE)// 选择模式
                 .isPreviewImage(true)// 是否可预览图片
                 .isPreviewVideo(false)// 是否可预览视频
                 .isEnablePreviewAudio(false)// 是否可播放音频
