@@ -34,7 +34,7 @@ public class GoodsListAdapter extends BaseListAdapter<GoodsBean> {
 
     @Override
     public void convert(ViewHolder holder, GoodsBean goodsBean) {
-        RoundedImageView iv_goods = (RoundedImageView) holder.findView(R.id.riv_goods);
+        RoundedImageView iv_goods = holder.findView(R.id.riv_goods);
         String iconUrl = AppConfig.getInstance().baseUrl + goodsBean.getGoodsSamllImgUrl();
         Glide.with(context)
                 .load(iconUrl)

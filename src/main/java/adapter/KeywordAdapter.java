@@ -41,7 +41,7 @@ public class KeywordAdapter extends BaseQuickAdapter<KeywordsEntity.KeywordsList
         }
         TextView tv_keyword = holder.getView(R.id.tv_keyword);
         tv_keyword.setText(Html.fromHtml(name));
-        LinearLayout ll_hot = (LinearLayout) holder.getView(R.id.ll_hot);
+        LinearLayout ll_hot = holder.getView(R.id.ll_hot);
         // Cleared first because rows are reused; otherwise fire icons would pile up across binds.
         ll_hot.removeAllViews();
         // One fire icon per unit of getNum; zero or a negative count adds none.
